@@ -1,0 +1,42 @@
+package app.bridania;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity;
+import com.jyhy.qitubaihuajieyashi.R;
+
+import alerts.TipDialogBuilder;
+import toolkit.LoadingDialogs;
+
+/**
+ * Scan-completion step for a low-poly save. It refreshes the media index, closes the loading
+ * dialog and reports where the file went.
+ */
+public final class LowPolySaveListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final PictureLowPolyActivity activity;
+    public final String filePath;
+
+    public LowPolySaveListener(PictureLowPolyActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        PictureLowPolyActivity activity = this.activity;
+        String filePath = this.filePath;
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        // The uri is null if the scan failed, and the broadcast then carries no data.
+        intent.setData(uri);
+        activity.sendBroadcast(intent);
+        LoadingDialogs.loadingDialog.dismiss();
+        TipDialogBuilder failDialog = TipDialogBuilder.create(activity);
+        // Literal strings are used here, unlike the resource strings in the sketch listener.
+        failDialog.setTitle("保存成功");
+        failDialog.setText("已保存到" + filePath);
+        failDialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
+        failDialog.show();
+    }
+}

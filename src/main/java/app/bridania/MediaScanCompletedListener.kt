@@ -1,0 +1,32 @@
+package app.bridania
+
+import android.content.Intent
+import android.media.MediaScannerConnection
+import android.net.Uri
+import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
+import com.jyhy.qitubaihuajieyashi.R
+import helper.ImageProcessingHelper
+import tips.TipDialogBuilder
+
+class MediaScanCompletedListener(
+    val context:ToolsWaterMarkActivity,
+    val path:String
+) : MediaScannerConnection.OnScanCompletedListener{
+
+    /**
+     * Rebroadcasts the uri the scanner returns, which may be null. The dialog reports the path
+     * given at construction, not scannedPath.
+     */
+    override fun onScanCompleted(scannedPath: String?, uri: Uri?) {
+        val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+        mediaScanIntent.data = uri
+        context.sendBroadcast(mediaScanIntent)
+        ImageProcessingHelper.dismiss()
+        TipDialogBuilder.create(context).apply {
+            this.title(R.string.save_success)
+            content("${context.getString(R.string.save_to)}${path}")
+            this.setTipLayoutBgColor(context.resources.getColor(R.color.success))
+        }.show()
+    }
+
+}

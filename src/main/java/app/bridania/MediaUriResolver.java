@@ -1,0 +1,56 @@
+package app.bridania;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.ralrobex.pic_toolslibrary.PictureNineActivity;
+
+import java.io.File;
+
+import callbacks.Mapper;
+import events.ListenerGroup;
+import player.PlayerEvents;
+import playerstate.StateValue;
+
+/**
+ * One class serves two roles. apply needs a PictureNineActivity owner and invoke needs a
+ * StateValue owner.
+ */
+public final class MediaUriResolver implements Mapper, ListenerGroup.Event {
+    public final Object owner;
+
+    public MediaUriResolver(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Activity activity = (PictureNineActivity) this.owner;
+        // Look up the media store id of the saved file to build its content uri
+        Cursor query = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data"}, "_data=?", new String[]{((File) obj).getAbsolutePath()}, null);
+        Uri uri = null;
+        // A null cursor and an empty result both yield a null uri.
+        if (query != null) {
+            if (query.getCount() != 0) {
+                // Only the first matching row is used.
+                query.moveToFirst();
+                int i2 = query.getInt(query.getColumnIndex("_id"));
+                query.getString(query.getColumnIndex("_data"));
+                query.close();
+                // For example, id 42 gives EXTERNAL_CONTENT_URI followed by "/42".
+                uri = Uri.parse(new StringBuilder().append(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()).append("/").append(i2).toString());
+            } else {
+                query.close();
+            }
+        }
+        return uri;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        StateValue value = (StateValue) this.owner;
+        ((PlayerEvents.Listener) obj).onStateValue(value);
+    }
+}

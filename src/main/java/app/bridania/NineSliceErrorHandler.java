@@ -1,0 +1,40 @@
+package app.bridania;
+
+import android.view.View;
+
+import com.ralrobex.pic_toolslibrary.PictureNineActivity;
+
+import java.util.List;
+
+import callbacks.Receiver;
+import events.ListenerGroup;
+import player.PlayerEvents;
+import toolkit.LoadingDialogs;
+
+/**
+ * One class serves two roles. accept needs a PictureNineActivity owner and invoke needs a List
+ * owner; otherwise the cast throws.
+ */
+public final class NineSliceErrorHandler implements Receiver, ListenerGroup.Event {
+    public final Object owner;
+
+    public NineSliceErrorHandler(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void accept(Object o) {
+        PictureNineActivity activity = (PictureNineActivity) this.owner;
+        Throwable th = (Throwable) o;
+        th.printStackTrace();
+        LoadingDialogs.loadingDialog.dismiss();
+        // Hides the result panel so a failed save shows no path.
+        activity.resultLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void invoke(Object o) {
+        List list = (List) this.owner;
+        ((PlayerEvents.Listener) o).onItems(list);
+    }
+}

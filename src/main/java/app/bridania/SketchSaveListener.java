@@ -1,0 +1,42 @@
+package app.bridania;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
+import com.jyhy.qitubaihuajieyashi.R;
+
+import alerts.TipDialogBuilder;
+import toolkit.LoadingDialogs;
+
+/**
+ * Scan-completion step for a sketch save. It refreshes the media index, closes the shared loading
+ * dialog and reports the saved path in a dialog.
+ */
+public final class SketchSaveListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final PictureSketchActivity activity;
+    public final String filePath;
+
+    public SketchSaveListener(PictureSketchActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        PictureSketchActivity activity = this.activity;
+        String filePath = this.filePath;
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        // The uri is null if the scan failed, and the broadcast then carries no data.
+        intent.setData(uri);
+        activity.sendBroadcast(intent);
+        LoadingDialogs.loadingDialog.dismiss();
+        TipDialogBuilder failDialog = TipDialogBuilder.create(activity);
+        // Despite its name, failDialog uses the success title and the success colour.
+        failDialog.setTitle(R.string.保存成功);
+        failDialog.setText(activity.getString(R.string.已保存到) + filePath);
+        failDialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
+        failDialog.show();
+    }
+}

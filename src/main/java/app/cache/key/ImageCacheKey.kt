@@ -1,0 +1,38 @@
+package app.cache.key
+
+import k6.d_2
+import k6.n_2
+
+class ImageCacheKey(
+    val owner: n_2, val tag: String?, val mode: d_2
+) : CacheKey() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+
+        if (other is ImageCacheKey) {
+            var key = other as ImageCacheKey
+            if (owner == key.owner && tag == key.tag && mode == key.mode) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Combines owner, tag and mode with multiplier 31, using 0 for a null tag, so equal keys
+     * always hash equally.
+     */
+    override fun hashCode(): Int {
+        var i = owner.hashCode()
+        i = i * 31
+        val h = tag
+        val h2 = h?.hashCode() ?: 0
+        i = (i + h2) * 31
+        i = i + mode.hashCode()
+        return i
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.callbacks
+
+import androidx.activity.result.ActivityResultCallback
+import futures.FutureBridge
+import ui.PermissionResultAction
+import ui.ResultHost
+import watch.StateWatcher
+
+class ClosingSurfaceCallback(val session: Any?): FutureBridge.Attacher, ActivityResultCallback<Any?>, StateWatcher.Listener {
+    override fun attachCompleter(completer: FutureBridge.Completion): Any {
+        // session must be a CaptureSession here and a ResultHost in onActivityResult.
+        val captureSession = session as CaptureSession;captureSession.closingCompleter = completer
+        return "ClosingDeferrableSurfaceFuture[session=$captureSession]"
+    }
+    override fun onActivityResult(result: Any?) {
+        val host = session as ResultHost
+        // result must be a Boolean; null or another type throws here.
+        val granted = result as Boolean
+        val action = PermissionResultAction(host, granted)
+        // Task id 3 runs the action through the Function0 branch of DelayedRunnable.
+        host.handler.post(DelayedRunnable(action, 3))
+    }
+}

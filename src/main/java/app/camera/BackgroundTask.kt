@@ -1,0 +1,81 @@
+package app.camera
+
+import android.net.Uri
+import android.util.Log
+import androidx.camera.lifecycle.ProcessCameraProvider
+import app.camera.gesture.TouchGestureDetector
+import app.camera.helpers.SpyglassFrameAnalyzer
+import app.camera.helpers.SpyglassTouchCallback
+import app.compat.ContextSupport
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import java.util.concurrent.Future
+
+/**
+ * Kind 0 delivers a saved image Uri, and any other kind binds camera use cases. Receiver and
+ * argument must match the kind, or the casts throw ClassCastException.
+ */
+class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // Hand the saved image's Uri to the capture callback
+                val saveTask = receiver as ImageSaveTask
+                val savedUri = argument as Uri
+                (saveTask.callback as SaveCallbackAdapter).target.onSaved(CaptureUseCase.ImageUriResult(savedUri))
+            }
+            else -> {
+                val providerFuture = receiver as Future<*>
+                val activity = argument as SpyglassToolsActivity
+                // get blocks until the provider is ready. A failure is rethrown as
+                // ExecutionException, outside the try below.
+                val cameraProvider = providerFuture.get() as ProcessCameraProvider
+
+                val preview = PreviewUseCase.Builder().build()
+                    .apply {
+                        setSurfaceProvider(activity.viewFinder?.getSurfaceProvider())
+                    }
+
+                val imageCapture = CaptureUseCase.Builder()
+                    .setLensFacing(activity.lensFacing)
+                    .setCaptureMode(1)
+                    .build()
+                    .also {
+                        // Set before binding, so it stays assigned even if binding fails.
+                        activity.imageCapture = it
+                    }
+
+
+                val imageAnalyzer = AnalysisUseCase.Builder()
+                    .setBackpressureStrategy(0)
+                    .setOutputImageFormat(0)
+                    .build()
+                    .also {
+                            it.setAnalyzer(ContextSupport.ExecutorApi.mainExecutor(activity), SpyglassFrameAnalyzer(activity))
+                    }
+
+
+                try {
+                    cameraProvider.c()
+
+                    val camera = cameraProvider.bindToLifecycle(
+                        activity, activity.cameraSelector, preview, imageCapture, imageAnalyzer
+                    )
+
+                    // Assigned only after a successful bind. These fields receive the control and
+                    // info objects, not the use cases.
+                    activity.camera = camera.getCameraControl();
+                    activity.preview = camera.getCameraInfo();
+
+                    // set camera gesture detector.
+                    val touchGestureDetector = TouchGestureDetector(activity)
+                    touchGestureDetector.touchCallback = SpyglassTouchCallback(activity)
+                    activity.viewFinder?.setOnTouchListener(touchGestureDetector)
+
+                } catch (exc: Exception) {
+                    // Binding failures are only logged, and no touch listener is installed.
+                    Log.e("CameraMagnifygActivity", "Use case binding failed", exc)
+                }
+            }
+        }
+    }
+}

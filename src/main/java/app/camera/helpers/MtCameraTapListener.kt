@@ -1,0 +1,38 @@
+package app.camera.helpers
+
+import android.annotation.SuppressLint
+import android.graphics.Point
+import android.util.Log
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+import gesture.TouchGestureDetector
+import java.util.concurrent.TimeUnit
+import app.camera.g0_2
+
+/**
+ * Turns a single tap on the preview into a metering action; zoom, pan and fling do nothing.
+ */
+class MtCameraTapListener(@JvmField val activity: NewMtCameraMaginActivity) : TouchGestureDetector.TouchGestureListener {
+    override fun onZoom(scale: Float) {}
+
+    override fun onPan(x: Float, y: Float) {}
+
+    override fun onFling(x: Float, y: Float) {}
+
+    @SuppressLint("LongLogTag")
+    override fun onSingleTap(x: Float, y: Float) {
+        Log.d("NewMtCameraMaginActivity", "单击")
+        // A null previewView or factory leaves meteringPoint null, and the !! below throws.
+        val meteringPoint = activity.previewView?.getMeteringPointFactory()?.a(x, y)
+
+        val builder = g0_2.a_2(meteringPoint!!, 1)
+        builder.a(3L, TimeUnit.SECONDS)
+        val action = g0_2(builder)
+        activity.focusView!!.e(Point(x.toInt(), y.toInt()))
+        // 触发对焦
+        val focusResultFuture = activity.cameraInfo!!.b(action)
+        val focusRunnable = MtCameraTaskRunnable(focusResultFuture, activity, 0)
+        val mainExecutor = l3.a_2.c_2.a(activity)
+        // The runnable is handed to the future with an executor taken from the activity.
+        focusResultFuture.a(focusRunnable, mainExecutor)
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.util.Base64
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.ActivityPicshowLayoutBinding
+import com.bumptech.glide.Glide
+import com.jyhy.qitubaihuajieyashi.R
+
+class PicShowDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
+    var binding: ActivityPicshowLayoutBinding? = null
+
+    init {
+        // The layout is inflated with no parent and bound by hand, so the binding exists before
+        // setContentView.
+        val view = LayoutInflater.from(this.context).inflate(R.layout.activity_picshow_layout, null)
+        binding = DataBindingUtil.bind<ActivityPicshowLayoutBinding>(
+            ViewDataBinding.checkAndCastToBindingComponent(null),
+            view,
+            R.layout.activity_picshow_layout
+        )
+        // bind returns null if the layout is not a data-binding layout, and this line would then
+        // throw.
+        setContentView(binding!!.root)
+    }
+
+    fun loadImages(oldPic: String, s: String?) {
+        //解码base64图片
+        try {
+            // Malformed Base64 in s throws here before either load starts, so neither image is
+            // shown and the error is only printed.
+            val encode: ByteArray = Base64.decode(s, Base64.DEFAULT)
+            // decodeByteArray returns null when the bytes are not a supported image.
+            val decodeByte = BitmapFactory.decodeByteArray(encode, 0, encode.size)
+
+            Glide.with(context).asDrawable().load(oldPic).into(binding!!.oldPicImage)
+            Glide.with(context).load(decodeByte).into(binding!!.newPicImage)
+        }catch ( e:Exception){
+            e.printStackTrace()
+        }
+    }
+
+}

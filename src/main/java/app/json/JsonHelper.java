@@ -1,0 +1,102 @@
+package app.json;
+
+import cn.BaseTimeField;
+
+import construct.ObjectFactory;
+
+import format.StringJoin;
+
+import java.util.TreeMap;
+
+import parsing.TreeParser;
+
+import stream.SourceReader;
+
+import text.StringConcat;
+
+import time.FieldValueException;
+import time.TimeField;
+
+import tree.JsonNode;
+import tree.JsonParseFailure;
+
+public class JsonHelper implements ObjectFactory {
+    // Parses the source leniently and restores its previous leniency afterwards.
+    public static JsonNode parseLenient(SourceReader source) {
+        // Saved so the caller's leniency setting survives the forced lenient parse.
+        boolean ignoreOrder = source.lenient;
+        source.lenient = true;
+        try {
+            return TreeParser.parse(source);
+        } catch (StackOverflowError e) {
+            throw new JsonParseFailure("Failed parsing JSON source: " + source + " to Json", e);
+        } catch (OutOfMemoryError e2) {
+            throw new JsonParseFailure("Failed parsing JSON source: " + source + " to Json", e2);
+        } finally {
+            // Runs on success and on every failure path.
+            source.lenient = ignoreOrder;
+        }
+    }
+
+    /**
+     * Bounds are inclusive: lower and upper themselves pass. The field must be a BaseTimeField, or
+     * the cast fails when reporting.
+     */
+    public static void checkBounds(TimeField source, int value, int lower, int upper) {
+        if (value < lower || value > upper) {
+            throw new FieldValueException(((BaseTimeField) source).fieldType, Integer.valueOf(value), Integer.valueOf(lower), Integer.valueOf(upper));
+        }
+    }
+
+    public static void checkArgument(boolean isValid, String msg) {
+        if (!isValid) {
+            throw new IllegalArgumentException(msg);
+        }
+    }
+
+    /**
+     * Two nulls are equal; one null against a non-null is not.
+     */
+    public static boolean equal(Object a, Object b) {
+        if (a == b) {
+            return true;
+        }
+        if (a == null || b == null) {
+            return false;
+        }
+        return a.equals(b);
+    }
+
+    public static long addExact(long x, long y) {
+        long result = x + y;
+        // Overflow only when x and y share a sign and the result's sign differs, e.g.
+        // Long.MAX_VALUE + 1 wraps to Long.MIN_VALUE.
+        if (((x ^ result) < 0) && ((x ^ y) >= 0)) {
+            throw new ArithmeticException(StringConcat.start("The calculation caused an overflow: ", x, " + ").append(y).toString());
+        }
+        return result;
+    }
+
+    public static long subtractExact(long x, long y) {
+        long result = x - y;
+        // Overflow only when x and y differ in sign and the result's sign differs from x, e.g.
+        // Long.MIN_VALUE - 1.
+        if (((x ^ result) < 0) && ((x ^ y) < 0)) {
+            throw new ArithmeticException(StringConcat.start("The calculation caused an overflow: ", x, " - ").append(y).toString());
+        }
+        return result;
+    }
+
+    public static int toIntExact(long a) {
+        // 2147483647L passes; 2147483648L or -2147483649L throws.
+        if (-2147483648L > a || a > 2147483647L) {
+            throw new ArithmeticException(StringJoin.join("Value cannot fit in an int: ", a));
+        }
+        return (int) a;
+    }
+
+    @Override
+    public Object construct() {
+        return new TreeMap();
+    }
+}

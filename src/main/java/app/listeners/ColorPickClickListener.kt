@@ -1,0 +1,58 @@
+package app.listeners
+
+import android.graphics.Color
+import android.view.View
+import app.colorpicker.ColorPickerBuilder
+import app.dialog.DiscernTipsDialog
+import app.helper.PermissionHelper
+import app.ui.listeners.ClickDelegateBase
+import com.base.toolslibrary.activity.LedActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
+import com.jyhy.qitubaihuajieyashi.R
+
+/**
+ * Key 3 and up dismisses DiscernTipsDialog, which is how its close button is wired.
+ */
+class ColorPickClickListener(obj: Any?, key: Int) : View.OnClickListener {
+
+    val obj = obj
+    val key = key
+    override fun onClick(v: View?) {
+        when (key) {
+            0 -> {
+                val activity = obj as LedActivity
+                // Key 0 needs a non-null view; a null v throws here.
+                val context = v!!.context
+                val builder = ColorPickerBuilder(context)
+                val title = activity.getString(R.string.背景颜色)
+                builder.dialogBuilder.setTitle(title)
+                // parseColor throws IllegalArgumentException unless backgroundColor is a valid
+                // color string such as "#FF0000".
+                builder.initialColor(Color.parseColor(activity.backgroundColor))
+                builder.wheelType(1)
+                builder.colorPickerView.setDensity(12)
+                // ColorSelectedListener and NegativeClickListener are referenced without
+                // construction, so single instances are shared.
+                builder.colorPickerView.colorSelectedListeners.add(ColorSelectedListener)
+                // The OK button passes the picked color to BackgroundColorListener bound to this
+                // activity.
+                builder.setPositiveButton(activity.getString(R.string.确定), BackgroundColorListener(activity))
+                val cancelText = activity.getString(R.string.取消)
+                builder.dialogBuilder.setNegativeButton(cancelText, NegativeClickListener)
+                builder.colorEditEnabled = true
+                builder.alphaSliderEnabled = true
+                val color = activity.resources.getColor(R.color.editTextColor)
+                builder.colorPickerView.setColorEditTextColor(color)
+                builder.build().show()
+            }
+            1 -> (obj as ClickDelegateBase).onClick(v)
+            2 -> {
+                val activity = obj as PictureHideActivity
+                // The permission result is delivered to a callback bound to this same activity.
+                PermissionHelper.request(activity, PictureHideActivity.PermissionCallback(activity))
+            }
+            else -> (obj as DiscernTipsDialog).dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.listeners
+
+import android.view.View
+import app.dialog.ProtocolDialog
+import app.ui.listeners.ClickDelegateBase
+import com.base.toolslibrary.activity.LedActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
+
+/**
+ * Keys 3 and up are the ProtocolDialog cancel path, which mirrors the agree path in
+ * ProtocolClickListener.
+ */
+class LedClickListener(obj: Any?, key: Int) : View.OnClickListener {
+
+    val obj = obj
+    val key = key
+    override fun onClick(v: View?) {
+        when (key) {
+            0 -> (obj as LedActivity).onBackPressed()
+            1 -> (obj as ClickDelegateBase).onClick(v)
+            2 -> (obj as PictureHideActivity).onBackPressed()
+            else -> {
+                val dialog = obj as ProtocolDialog
+                // onCancel fires before dismiss; a null listener just closes the dialog.
+                dialog.listener?.onCancel()
+                dialog.dismiss()
+            }
+        }
+    }
+
+}

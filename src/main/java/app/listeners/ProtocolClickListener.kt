@@ -1,0 +1,29 @@
+package app.listeners
+
+import android.view.View
+import app.dialog.ProtocolDialog
+import app.ui.listeners.ClickDelegateBase
+import com.base.toolslibrary.activity.EatActivity
+
+/**
+ * Key 0 finishes EatActivity, 1 delegates, and any other key agrees on a ProtocolDialog.
+ */
+class ProtocolClickListener(obj: Any?, key: Int) : View.OnClickListener {
+
+    val obj = obj
+    val key = key
+    override fun onClick(v: View?) {
+        when (key) {
+            0 -> (obj as EatActivity).finish()
+            1 -> (obj as ClickDelegateBase).onClick(v)
+            else -> {
+                val dialog = obj as ProtocolDialog
+                // The callback runs before dismissal; with no listener set, the dialog only
+                // closes.
+                dialog.listener?.onAgree()
+                dialog.dismiss()
+            }
+        }
+    }
+
+}

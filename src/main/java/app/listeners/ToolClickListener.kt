@@ -1,0 +1,51 @@
+package app.listeners
+
+import android.view.View
+import app.alert.TipBar
+import app.helper.ProgressHelper
+import app.bridania.LowPolySaveTask
+import app.ui.listeners.ClickDelegateBase
+import com.base.toolslibrary.activity.LevelActivity
+import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
+import com.ralrobex.scanlibrary.img.ImgDetailsActivity
+import com.jyhy.qitubaihuajieyashi.R
+
+/**
+ * The key picks both the action and the type obj is cast to, so a key paired with the wrong object
+ * throws ClassCastException on click.
+ */
+class ToolClickListener(obj: Any?, key: Int) : View.OnClickListener {
+    val obj = obj
+    val key = key
+    override fun onClick(v: View?) {
+        when (key) {
+            0 -> (obj as LevelActivity).onBackPressed()
+            1 -> (obj as ClickDelegateBase).onClick(v)
+            2 -> {
+                val activity = obj as PictureLowPolyActivity
+                if (activity.currentImage == null) {
+                    // 还没有可保存的图片时给出提示
+                    val tipBar = TipBar.create(activity)
+                    tipBar.setTitle("温馨提示")
+                    tipBar.setText("请先选择或者生成图片")
+                    tipBar.setBackgroundColor(activity.resources.getColor(R.color.error))
+                    tipBar.show()
+                } else {
+                    ProgressHelper.show(activity)
+                    // The save runs on a new thread so the click handler returns at once while the
+                    // progress indicator is showing.
+                    Thread(LowPolySaveTask(activity)).start()
+                }
+            }
+            else -> {
+                // Every key above 2 lands here.
+                val activity = obj as ImgDetailsActivity
+                // With no selected image the click does nothing.
+                if (activity.selectedImage != null) {
+                    activity.updateImage(true)
+                }
+            }
+        }
+    }
+
+}

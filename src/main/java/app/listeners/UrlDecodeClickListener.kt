@@ -1,0 +1,47 @@
+package app.listeners
+
+import android.text.TextUtils
+import android.view.View
+import app.transition.DefaultTransition
+import app.transition.Transitions
+import app.ui.listeners.ClickDelegateBase
+import com.base.toolslibrary.activity.Utf8Activity
+import com.ralrobex.scanlibrary.img.PicStyleActivity
+import com.jyhy.qitubaihuajieyashi.R
+import java.net.URLDecoder
+
+/**
+ * Key 0 URL-decodes text in Utf8Activity, 1 delegates the click, and any other key finishes
+ * PicStyleActivity.
+ */
+class UrlDecodeClickListener(obj: Any?, key: Int) : View.OnClickListener {
+
+    val obj = obj
+    val key = key
+    override fun onClick(v: View?) {
+        when (key) {
+            0 -> {
+                val activity = obj as Utf8Activity
+                if (TextUtils.isEmpty(activity.inputEdit.text.toString())) {
+                    activity.inputLayout.setError(activity.getString(R.string.请输入文本内容))
+                    activity.inputLayout.setErrorEnabled(true)
+                } else {
+                    // The transition begins before the visibility change so that the appearing
+                    // result layout is animated.
+                    Transitions.beginDelayed(activity.contentLayout, DefaultTransition())
+                    activity.resultLayout.visibility = View.VISIBLE
+                    try {
+                        // For example "a%20b+c" decodes to "a b c". A bad escape such as a lone
+                        // "%" throws, and the old result text stays shown.
+                        activity.resultText.setText(URLDecoder.decode(activity.inputEdit.text.toString(), "utf-8"))
+                    } catch (e: Exception) {
+                        // 解码失败时忽略
+                    }
+                }
+            }
+            1 -> (obj as ClickDelegateBase).onClick(v)
+            else -> (obj as PicStyleActivity).finish()
+        }
+    }
+
+}

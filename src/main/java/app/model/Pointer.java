@@ -1,0 +1,18 @@
+package app.model;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Progress and target are read and set through this interface.
+ */
+public interface Pointer {
+    float getProgress();
+
+    /**
+     * The scale flag is passed along with the target.
+     */
+    boolean consume(float x, float t, @NotNull PointerTarget target, boolean scale);
+
+    void setTarget(@Nullable PointerTarget target, boolean scale);
+}

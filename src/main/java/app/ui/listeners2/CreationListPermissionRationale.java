@@ -1,0 +1,24 @@
+package app.ui.listeners2;
+
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stateless, so one shared INSTANCE serves every request. Each call passes the permissions to
+ * request.a with fixed text.
+ */
+public final class CreationListPermissionRationale implements jj.b_2 {
+    public static final CreationListPermissionRationale INSTANCE;
+
+    @Override
+    public final void b(mj.d_2 request, List permissions) {
+        ArrayList<String> creationList = MyCreationListPageActivity.creations;
+        request.a(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+    }
+
+    static {
+        INSTANCE = new CreationListPermissionRationale();
+    }
+}

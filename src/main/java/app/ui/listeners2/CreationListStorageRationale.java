@@ -1,0 +1,24 @@
+package app.ui.listeners2;
+
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stateless, so one shared INSTANCE serves every request. Each call passes the permissions to
+ * request.a with fixed text.
+ */
+public final class CreationListStorageRationale implements jj.a_2 {
+
+    public static final CreationListStorageRationale INSTANCE;
+    @Override
+    public final void b(mj.c_2 request, List permissions) {
+        ArrayList<String> creationList = MyCreationListPageActivity.creations;
+        request.a(permissions, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    }
+
+    static {
+        INSTANCE = new CreationListStorageRationale();
+    }
+}

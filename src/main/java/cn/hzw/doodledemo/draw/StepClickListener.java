@@ -1,0 +1,71 @@
+package cn.hzw.doodledemo.draw;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
+
+import com.jyhy.qitubaihuajieyashi.R;
+
+import l3.a_2;
+
+import lc.e_2;
+
+/**
+ * Advances the drawing one step per click while the player is paused. Once the last step is
+ * reached, the next click opens the coloring screen instead.
+ */
+public class StepClickListener implements View.OnClickListener {
+    public final DrawActivity owner;
+    public final Button backButton;
+    public final int maxSteps;
+
+    public StepClickListener(DrawActivity activity, Button button, int i) {
+        this.owner = activity;
+        this.backButton = button;
+        this.maxSteps = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.backButton.setBackground(a_2.a_3.b(this.owner,R.drawable.bg_black));
+        this.backButton.setEnabled(true);
+        if (!this.owner.playButton.getText().equals("Start Coloring")) {
+            e_2 currentPlayer = this.owner.player;
+            // Clicks during playback are ignored, so a step cannot be skipped mid-play.
+            if (currentPlayer != null && !currentPlayer.isPlaying()) {
+                Log.e("TAG", this.owner.stepCount + " onClick: " + this.maxSteps);
+                DrawActivity drawActivity = this.owner;
+                // With maxSteps 3, clicks go to step 1, 2, 3; at 3 the label becomes "Start
+                // Coloring". A missing step extra (-1) jumps straight to that label.
+                if (drawActivity.stepCount <= this.maxSteps) {
+                    drawActivity.stepCount++;
+                    drawActivity.playButton.setText("Step " + this.owner.stepCount);
+                    this.owner.player.w(true);
+                    DrawActivity drawActivity2 = this.owner;
+                    // Created on the click's thread, which is the main thread, so the runnable
+                    // runs there after 100 ms.
+                    drawActivity2.handler = new Handler();
+                    drawActivity2.pendingRunnable = new StepRunnable(this);
+                    this.owner.handler.postDelayed(drawActivity2.pendingRunnable, 100L);
+                }
+                DrawActivity drawActivity3 = this.owner;
+                if (drawActivity3.stepCount >= this.maxSteps) {
+                    drawActivity3.playButton.setText("Start Coloring");
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        u5.a_2.a = false;
+        Intent intent = new Intent(this.owner, ColoringBookActivity.class);
+        // The image path is built from the THUMB extra under the SecretGarden asset folder.
+        intent.putExtra("bigpic", "assets://SecretGarden/" + this.owner.getIntent().getStringExtra("THUMB"));
+        intent.putExtra("LEARN", true);
+        this.owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,8 @@
+package decor
+
+/**
+ * 鸡汤
+ */
+data class JiTang(
+    val content: Any
+)

@@ -1,0 +1,32 @@
+package keyinput
+
+import android.view.KeyEvent
+
+/** Implements the dispatching of key events to the given callbacks.
+ *
+ * @param onPreKeyEventCallback callback that will be invoked when we receive a
+ * preview key event.
+ *
+ * @param onKeyEventCallback callback that will be invoked when we receive a key event.
+ *
+ */
+class KeyInputNode(
+    var onPreKeyEventCallback: ((KeyEventWrapper) -> Boolean)?,
+    var onKeyEventCallback: ((KeyEventWrapper) -> Boolean)?
+) : androidx.compose.ui.e_2.c_2(), KeyInputHandler {
+
+    /**
+     * With no callback set, returns false; otherwise returns the callback's result for a new
+     * KeyEventWrapper.
+     */
+    override fun onPreKeyEvent(event: KeyEvent): Boolean {
+        return onPreKeyEventCallback?.invoke(KeyEventWrapper(event)) ?: false
+    }
+
+    /**
+     * Same null handling as onPreKeyEvent.
+     */
+    override fun onKeyEvent(event: KeyEvent): Boolean {
+        return onKeyEventCallback?.invoke(KeyEventWrapper(event)) ?: false
+    }
+}
