@@ -1,11 +1,11 @@
 package app.clicklisteners
 
 import android.view.View
-import androidx.fragment.app.n_2
-import dialog.SheetFragment
+import androidx.fragment.app.DialogFragment
+import ka.SheetFragment
 
 class SheetActionListener(
-    val target: n_2,
+    val target: DialogFragment,
     val switchId: Int,
 ) : View.OnClickListener {
 
@@ -16,8 +16,8 @@ class SheetActionListener(
                 // Reports true to the listener, if one is set, then dismisses. With no listener
                 // the click only dismisses.
                 val self = target as SheetFragment
-                self.listener?.onResult(true)
-                self.dismissInternal(false, false)
+                self.onCheckedListener?.onChecked(true)
+                self.dismiss()
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.clicklisteners
 
 import android.view.View
-import androidx.fragment.app.n_2
-import dialog.SheetFragment
+import androidx.fragment.app.DialogFragment
+import ka.SheetFragment
 
 class SheetConfirmListener(
-    val target: n_2,
+    val target: DialogFragment,
     val switchId: Int,
 ) : View.OnClickListener {
 
@@ -16,8 +16,8 @@ class SheetConfirmListener(
                 val self = target as SheetFragment
                 // Reports false to the listener, if one is set, then dismisses. With no listener
                 // the click only dismisses.
-                self.listener?.onResult(false)
-                self.dismissInternal(false, false)
+                self.onCheckedListener?.onChecked(false)
+                self.dismiss()
             }
         }
     }

@@ -9,23 +9,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jyhy.qitubaihuajieyashi.R
-import e.a_2
+import androidx.viewbinding.ViewBindings
 import app.bridania.ClickDelegateAlt
-import f.g_2
+import androidx.appcompat.app.AppCompatActivity
 import fa.WelcomeBinding
-import ka.PreferenceDelegate
+import app.tormero.PreferenceProperty
 import ka.SheetFragment
 
 /**
  * Launch screen: on first run a sheet must be accepted first; otherwise the runnable is posted
  * after 3 seconds.
  */
-class WelcomeActivity : g_2() {
+class WelcomeActivity : AppCompatActivity() {
 
     /**
      * Persisted under "isFirst" and true until the sheet is accepted.
      */
-    private var isFirst: Boolean by PreferenceDelegate("isFirst", true)
+    private var isFirst: Boolean by PreferenceProperty("isFirst", true)
     val handler = Handler(Looper.getMainLooper())
     val runnable: Runnable = ClickDelegateAlt(this)
 
@@ -34,7 +34,7 @@ class WelcomeActivity : g_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be assigned before isFirst is first read below.
-        PreferenceDelegate.prefs =
+        PreferenceProperty.preferences =
             applicationContext.getSharedPreferences(
                 applicationContext.packageName,
                 Context.MODE_PRIVATE
@@ -43,7 +43,7 @@ class WelcomeActivity : g_2() {
 
         // Looks up a required child of the inflated layout, failing with its resource name when absent.
         fun <T : View> requireChild(id: Int): T =
-            a_2.a(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val logo: ImageView = requireChild(R.id.logo)
@@ -55,13 +55,7 @@ class WelcomeActivity : g_2() {
         binding!!.versionText.text = "v1.0.0"
         if (isFirst) {
             val sheet = SheetFragment()
-            val fragmentManager = y()
-            // Mark the sheet as shown by this activity, then add it as a dialog
-            sheet.q0 = false
-            sheet.r0 = true
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
-            transaction.f(0, sheet, "dialog", 1)
-            transaction.d()
+            sheet.show(supportFragmentManager, "dialog")
             // Accepting clears isFirst so later launches skip the sheet; declining closes the
             // screen.
             sheet.onCheckedListener = object :
