@@ -41,7 +41,9 @@ for d in "$T"/aar/*/; do
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
 PKGS=$(echo "$PKGS" | tr ':' '\n' | grep -v '^$' | sort -u | paste -sd: -)
-[ -d src/main/assets ] && ASSETS="-A src/main/assets"
+ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
+# 4) aapt, unless nothing of the app's resources changed since the last run
+[ -f "$T/resources.ap_" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$T/resources.ap_" 2>/dev/null)" ] ||
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml $RES $ASSETS -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$PKGS" \

@@ -11,7 +11,7 @@ class ActionClickListener constructor(
   override fun onClick(v: View) {
     // target must match clickType's cast; a mismatch throws ClassCastException only when clicked.
     when (this.clickType) {
-      0 -> ((this.target) as androidx.appcompat.app.b_2).dismiss()
+      0 -> ((this.target) as androidx.appcompat.app.AlertDialog).dismiss()
       1 -> (this.target as ClickAction).onClick(v)
       else -> ((this.target) as PolicyToolsActivity).finish()
     }

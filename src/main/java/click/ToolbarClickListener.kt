@@ -5,7 +5,7 @@ import com.base.toolslibrary.activity.draw.DrawActivity
 import com.base.toolslibrary.view.PaletteView
 import com.ralrobex.pic_toolslibrary.PictureTextActivity
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity
-import launcher.ActivityLauncher
+import toolkit.ActivityLauncher
 import action.ClickAction
 
 class ToolbarClickListener constructor(

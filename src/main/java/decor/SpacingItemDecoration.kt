@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(spanCount: Int, val spacing: Int, isIncludeEdge: Boolean) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.L(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % 3
 
         // Integer math, for example with spacing 30: column 0 gets 30/10, column 1 gets 20/20,

@@ -1,6 +1,7 @@
 package keyinput
 
 import android.view.KeyEvent
+import androidx.compose.ui.input.key.Key
 
 /**
  * @return A Key object with a key value that matches the key code of the KeyEvent.

@@ -1,6 +1,8 @@
 package keyinput
 
-import android.view.KeyEvent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyInputModifierNode
 
 /** Implements the dispatching of key events to the given callbacks.
  *
@@ -13,20 +15,20 @@ import android.view.KeyEvent
 class KeyInputNode(
     var onPreKeyEventCallback: ((KeyEventWrapper) -> Boolean)?,
     var onKeyEventCallback: ((KeyEventWrapper) -> Boolean)?
-) : androidx.compose.ui.e_2.c_2(), KeyInputHandler {
+) : Modifier.Node(), KeyInputModifierNode {
 
     /**
      * With no callback set, returns false; otherwise returns the callback's result for a new
      * KeyEventWrapper.
      */
     override fun onPreKeyEvent(event: KeyEvent): Boolean {
-        return onPreKeyEventCallback?.invoke(KeyEventWrapper(event)) ?: false
+        return onPreKeyEventCallback?.invoke(KeyEventWrapper(event.nativeKeyEvent)) ?: false
     }
 
     /**
      * Same null handling as onPreKeyEvent.
      */
     override fun onKeyEvent(event: KeyEvent): Boolean {
-        return onKeyEventCallback?.invoke(KeyEventWrapper(event)) ?: false
+        return onKeyEventCallback?.invoke(KeyEventWrapper(event.nativeKeyEvent)) ?: false
     }
 }

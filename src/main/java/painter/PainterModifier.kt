@@ -2,60 +2,61 @@ package painter
 
 import androidx.compose.ui.Modifier
 
-import c2.a0_2
-import c2.b0_2
-import c2.r0_2
-import c2.y_2
-import ui.layout.c0_2
-import ui.layout.n_2
-import ui.layout.w_2
-
-import o1.k_2
-import o1.l_2
-
-import app.model.x_2
-
-import w2.j_2
-import w2.m_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.times
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 
 import kotlin.math.roundToInt
 
 class PainterModifier(
-    var painter: s1.b_2,
+    var painter: Painter,
     var sizeToIntrinsics: Boolean,
-    var alignment: k1.b_2,
-    var contentScale: c2.f_2,
+    var alignment: Alignment,
+    var contentScale: ContentScale,
     var alpha: Float,
-    var colorFilter: x_2?,
-) : Modifier.Node(), n_2, w_2 {
+    var colorFilter: ColorFilter?,
+) : Modifier.Node(), LayoutModifierNode, DrawModifierNode {
 
     /**
      * True when [sizeToIntrinsics] is set and the painter has a specified intrinsic size.
      */
     fun useIntrinsicSize(): Boolean {
-        // Intrinsic sizing applies only when requested and the painter size differs from the k_2.d
-        // sentinel.
-        return sizeToIntrinsics && painter.h() != k_2.d
+        // Intrinsic sizing applies only when requested and the painter size differs from the
+        // Size.Unspecified sentinel.
+        return sizeToIntrinsics && painter.intrinsicSize != Size.Unspecified
     }
 
     /**
-     * A height counts as usable only if the size is not the k_2.d sentinel and the height is
+     * A height counts as usable only if the size is not the Size.Unspecified sentinel and the height is
      * neither infinite nor NaN.
      */
-    fun hasFiniteHeight(size: Long): Boolean {
-        return !k_2.b(size, k_2.d) && !k_2.c(size).isInfinite() && !k_2.c(size).isNaN()
+    fun hasFiniteHeight(size: Size): Boolean {
+        return size != Size.Unspecified && !size.height.isInfinite() && !size.height.isNaN()
     }
 
     /**
      * Same rule as the height check, applied to the width.
      */
-    fun hasFiniteWidth(size: Long): Boolean {
-        return !k_2.b(size, k_2.d) && !k_2.e(size).isInfinite() && !k_2.e(size).isNaN()
+    fun hasFiniteWidth(size: Size): Boolean {
+        return size != Size.Unspecified && !size.width.isInfinite() && !size.width.isNaN()
     }
 
-    override fun b0_2.e(measurable: y_2, constraints: Long): a0_2 {
-        val hasBoundedSize = w2.b_2.e(constraints) && w2.b_2.d(constraints)
-        val hasFixedSize = w2.b_2.g(constraints) && w2.b_2.f(constraints)
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        val hasBoundedSize = constraints.hasBoundedWidth && constraints.hasBoundedHeight
+        val hasFixedSize = constraints.hasFixedWidth && constraints.hasFixedHeight
 
         val width: Int
         val height: Int
@@ -65,109 +66,105 @@ class PainterModifier(
         if ((useIntrinsicSize() || !hasBoundedSize) && !hasFixedSize) {
             // Any painter dimension that is not finite falls back to a constraint value, and the
             // result is then clamped to the constraints.
-            val srcSize = painter.h()
+            val srcSize = painter.intrinsicSize
             // Scale the width and height appropriately based on the given constraints and ContentScale
-            val constraintsSize = l_2.a(
-                w2.c_2.e(
-                    constraints,
-                    if (hasFiniteWidth(srcSize)) k_2.e(srcSize).roundToInt() else w2.b_2.k(constraints)
+            val constraintsSize = Size(
+                constraints.constrainWidth(
+                    if (hasFiniteWidth(srcSize)) srcSize.width.roundToInt() else constraints.minWidth
                 ).toFloat(),
-                w2.c_2.d(
-                    constraints,
-                    if (hasFiniteHeight(srcSize)) k_2.c(srcSize).roundToInt() else w2.b_2.j(constraints)
+                constraints.constrainHeight(
+                    if (hasFiniteHeight(srcSize)) srcSize.height.roundToInt() else constraints.minHeight
                 ).toFloat()
             )
 
             // A missing intrinsic dimension borrows the constrained dimension, so ContentScale
             // always gets two finite values.
             val scaledSize = if (useIntrinsicSize()) {
-                val intrinsicSize = l_2.a(
-                    if (!hasFiniteWidth(painter.h())) {
-                        k_2.e(constraintsSize)
+                val intrinsicSize = Size(
+                    if (!hasFiniteWidth(painter.intrinsicSize)) {
+                        constraintsSize.width
                     } else {
-                        k_2.e(painter.h())
+                        painter.intrinsicSize.width
                     },
-                    if (!hasFiniteHeight(painter.h())) {
-                        k_2.c(constraintsSize)
+                    if (!hasFiniteHeight(painter.intrinsicSize)) {
+                        constraintsSize.height
                     } else {
-                        k_2.c(painter.h())
+                        painter.intrinsicSize.height
                     }
                 )
                 // A zero-sized target yields a zero size, avoiding a division by zero
-                if (k_2.e(constraintsSize) == 0f ||
-                    k_2.c(constraintsSize) == 0f
+                if (constraintsSize.width == 0f ||
+                    constraintsSize.height == 0f
                 ) {
-                    k_2.c
+                    Size.Zero
                 } else {
-                    r0_2.b(intrinsicSize, contentScale.a(intrinsicSize, constraintsSize))
+                    intrinsicSize.times(contentScale.computeScaleFactor(intrinsicSize, constraintsSize))
                 }
             } else {
                 constraintsSize
             }
 
-            width = w2.c_2.e(
-                constraints,
-                k_2.e(scaledSize).roundToInt()
+            width = constraints.constrainWidth(
+                scaledSize.width.roundToInt()
             )
-            height = w2.c_2.d(
-                constraints,
-                k_2.c(scaledSize).roundToInt()
+            height = constraints.constrainHeight(
+                scaledSize.height.roundToInt()
             )
         } else {
             // Otherwise, only use the constraints that were given.
-            width = w2.b_2.i(constraints)
-            height = w2.b_2.h(constraints)
+            width = constraints.maxWidth
+            height = constraints.maxHeight
         }
         // The child is measured with the computed size and placed at the origin, and the layout
         // reports the child's own size.
-        val placeable = measurable.p(
-            w2.b_2.a(constraints, width, 0, height, 0, 10)
+        val placeable = measurable.measure(
+            constraints.copy(minWidth = width, minHeight = height)
         )
-        return u0(placeable.a, placeable.b) {
-            placeable.f(0, 0)
+        return layout(placeable.width, placeable.height) {
+            placeable.placeRelative(0, 0)
         }
     }
 
-    override fun r1.d_2.s() {
-        val drawScope = this as c0_2
+    override fun ContentDrawScope.draw() {
+        val drawScope = this
         // Scale the painter into the draw size; an empty draw size yields a zero size.
-        val srcSize = painter.h()
-        val intrinsicSize = l_2.a(
-            if (hasFiniteWidth(srcSize)) k_2.e(srcSize) else k_2.e(drawScope.r()),
-            if (hasFiniteHeight(srcSize)) k_2.c(srcSize) else k_2.c(drawScope.r())
+        val srcSize = painter.intrinsicSize
+        val intrinsicSize = Size(
+            if (hasFiniteWidth(srcSize)) srcSize.width else drawScope.size.width,
+            if (hasFiniteHeight(srcSize)) srcSize.height else drawScope.size.height
         )
 
         // Drawing uses the same scaling rule as measuring, but against the actual draw size.
-        val dstSize = if (k_2.e(drawScope.r()) == 0.0f || k_2.c(drawScope.r()) == 0.0f) {
-            k_2.c
+        val dstSize = if (drawScope.size.width == 0.0f || drawScope.size.height == 0.0f) {
+            Size.Zero
         } else {
-            r0_2.b(
-                intrinsicSize, contentScale.a(intrinsicSize, drawScope.r())
+            intrinsicSize.times(
+                contentScale.computeScaleFactor(intrinsicSize, drawScope.size)
             )
         }
 
         // Alignment works on rounded integer sizes, so the offset is in whole pixels.
-        val dstOffset = alignment.a(
-            m_2.a(
-                k_2.e(dstSize).roundToInt(),
-                k_2.c(dstSize).roundToInt()
+        val dstOffset = alignment.align(
+            IntSize(
+                dstSize.width.roundToInt(),
+                dstSize.height.roundToInt()
             ),
-            m_2.a(
-                k_2.e(drawScope.r()).roundToInt(),
-                k_2.c(drawScope.r()).roundToInt()
+            IntSize(
+                drawScope.size.width.roundToInt(),
+                drawScope.size.height.roundToInt()
             ),
             drawScope.layoutDirection
         )
 
-        val dx = j_2.c(dstOffset)
-        val dy = j_2.d(dstOffset)
+        val dx = dstOffset.x.toFloat()
+        val dy = dstOffset.y.toFloat()
         // The translation is undone right after the painter draws, so later drawing is not shifted
         // by the alignment offset.
-        drawScope.a.b.s().c(dx, dy)
-        painter.g(this, dstSize, alpha, colorFilter)
-        drawScope.a.b.s().c(-dx, -dy)
+        drawScope.drawContext.transform.translate(dx, dy)
+        with(painter) { draw(dstSize, alpha, colorFilter) }
+        drawScope.drawContext.transform.translate(-dx, -dy)
         // Runs after the translation is restored, so it draws at the unshifted origin.
-        drawScope.G0()
+        drawScope.drawContent()
     }
 
     override fun toString(): String =

@@ -1,33 +1,37 @@
 package painter
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.u1_2
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.inspectable
 
-import app.model.j0_2
-import app.model.v0_2
-import app.model.z0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 
 fun Modifier.shadow(
     elevation: Float,
-    shape: z0_2 = v0_2.a,
+    shape: Shape = RectangleShape,
     clip: Boolean = elevation.compareTo(0f) > 0,
-    ambientColor: Long = j0_2.a,
-    spotColor: Long = j0_2.a,
+    ambientColor: Color = DefaultShadowColor,
+    spotColor: Color = DefaultShadowColor,
 ): Modifier {
     // With no positive elevation and no clip, the receiver is returned unchanged and no graphics
     // layer is added.
     return if (elevation.compareTo(0f) > 0 || clip) {
-        u1_2.a(
-            this,
-            u1_2.a_5,
-            androidx.compose.ui.graphics.a_2.a(Modifier) {
-                y(f0(elevation))
-                E(shape)
-                m0(clip)
-                g0(ambientColor)
-                s0(spotColor)
+        inspectable(
+            NoInspectorInfo
+        ) {
+            Modifier.graphicsLayer {
+                shadowElevation = elevation.dp.toPx()
+                this.shape = shape
+                this.clip = clip
+                ambientShadowColor = ambientColor
+                spotShadowColor = spotColor
             }
-        )
+        }
     } else {
         this
     }

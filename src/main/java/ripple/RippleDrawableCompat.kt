@@ -13,7 +13,7 @@ class RippleDrawableCompat(val bounded: Boolean) : RippleDrawable(
     ColorStateList.valueOf(Color.BLACK), null, if (bounded) ColorDrawable(Color.WHITE) else null
 ) {
 
-    var effect: p1.w_2? = null
+    var effect: androidx.compose.ui.graphics.Color? = null
     var projected = false
     var maxRadius: Int? = null
 

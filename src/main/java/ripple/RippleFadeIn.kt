@@ -1,6 +1,6 @@
 package ripple
 
-import k0.h_2
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Shares rippleState.animatable with RippleFadeOut, which passes 0f where this passes alpha.
@@ -8,7 +8,7 @@ import k0.h_2
 suspend fun RippleFadeIn(
     rippleState: RippleState,
     alpha: Float,
-    animationSpec: h_2<Float>,
+    animationSpec: AnimationSpec<Float>,
 ) {
-    rippleState.animatable.c(alpha, animationSpec)
+    rippleState.animatable.animateTo(alpha, animationSpec)
 }

@@ -1,13 +1,13 @@
 package ripple
 
-import k0.h_2
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Same call as RippleFadeIn, but with the target fixed at 0f.
  */
 suspend fun RippleFadeOut(
     rippleState: RippleState,
-    animationSpec: h_2<Float>,
+    animationSpec: AnimationSpec<Float>,
 ) {
-    rippleState.animatable.c(0f, animationSpec)
+    rippleState.animatable.animateTo(0f, animationSpec)
 }

@@ -1,18 +1,19 @@
 package ripple
 
-import k0.b_2
-import k0.c_2
-import k0.k_2
-import z0.h3
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.runtime.State
 
 class RippleState constructor(
     val bounded: Boolean,
-    val rippleAlpha: h3<RippleAlpha>
+    val rippleAlpha: State<RippleAlpha>
 ) {
-    val animatable: b_2<Float, k_2> = c_2.a(0f, 0f, 2)
+    val animatable: Animatable<Float, AnimationVector1D> = Animatable(0f)
     /**
      * Each RippleState builds its own animatable and list, so instances never share them.
      */
-    val ripples: MutableList<n0.j_2> = ArrayList()
-    var currentRipple: n0.j_2? = null
+    val ripples: MutableList<Interaction> = ArrayList()
+    var currentRipple: Interaction? = null
 }

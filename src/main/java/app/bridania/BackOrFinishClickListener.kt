@@ -3,14 +3,14 @@ package app.bridania
 import android.view.View
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.cln.setting.PolicyToolsSetActivity
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * classID 0 goes through onBackPressed on ToolsWaterMarkActivity. Other values finish a
  * PolicyToolsSetActivity, and any other activity fails the cast.
  */
 class BackOrFinishClickListener(
-    activity: CompatActivity,
+    activity: AppCompatActivity,
     val classID: Int
 ) : View.OnClickListener {
 

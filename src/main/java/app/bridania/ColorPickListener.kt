@@ -1,19 +1,19 @@
 package app.bridania
 
 import android.content.DialogInterface
-import colorpick.ColorPickCallback
+import com.flask.colorpicker.builder.ColorPickerClickListener
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.jyhy.qitubaihuajieyashi.R
-import render.WatermarkRenderer
-import watermark.WatermarkLayer
-import watermark.WatermarkParams
+import com.watermark.androidwm_light.Watermark
+import com.watermark.androidwm_light.bean.WatermarkImage
+import com.watermark.androidwm_light.bean.WatermarkText
 
 /**
  * Applies a picked colour to the stored watermark colour and the swatch, then rebuilds the
  * preview.
  */
-class ColorPickListener(private val activity: ToolsWaterMarkActivity) : ColorPickCallback {
-    override fun onColorPicked(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
+class ColorPickListener(private val activity: ToolsWaterMarkActivity) : ColorPickerClickListener {
+    override fun onClick(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
         // The colour is stored before the empty-text check. That way the choice is kept for the
         // next rebuild even while no text has been entered.
         activity.watermarkColor = color
@@ -35,13 +35,13 @@ class ColorPickListener(private val activity: ToolsWaterMarkActivity) : ColorPic
         } else if (activity.binding!!.lineBreakGroup.checkedButtonId == R.id.b3) {
             activity.watermarkText = "$text\n\n"
         }
-            activity.watermarkParams = WatermarkParams(activity.watermarkText)
+            activity.watermarkParams = WatermarkText(activity.watermarkText)
         activity.watermarkParams!!.textColor = activity.watermarkColor
         activity.watermarkParams!!.textSize = activity.binding!!.textSizeSeekBar.progress
         activity.watermarkParams!!.position.rotation = activity.binding!!.rotationSeekBar.progress.toDouble()
         activity.watermarkParams!!.textAlpha = activity.binding!!.alphaSeekBar.progress
         // Renders from sourceBitmap every time, so only the newly picked colour appears.
-        var renderer = WatermarkRenderer(activity, activity.sourceBitmap, null, ArrayList<WatermarkLayer>(), activity.watermarkParams!!, ArrayList<WatermarkParams>(), true)
+        var renderer = Watermark(activity, activity.sourceBitmap, null, ArrayList<WatermarkImage>(), activity.watermarkParams!!, ArrayList<WatermarkText>(), true)
         activity.binding!!.preview.setImageBitmap(renderer.outputImage)
     }
 }

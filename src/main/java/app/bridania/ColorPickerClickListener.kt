@@ -2,18 +2,19 @@ package app.bridania
 
 import android.view.View
 import android.widget.LinearLayout
-import colorpicker.ColorPickerDialogBuilder
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.cln.setting.FeedBackSettingActivity
 import com.jyhy.qitubaihuajieyashi.R
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * classID 0 opens the watermark colour picker on ToolsWaterMarkActivity. Other values switch the
  * feedback layouts on FeedBackSettingActivity.
  */
 class ColorPickerClickListener(
-    activity: CompatActivity,
+    activity: AppCompatActivity,
     val classID:Int
 
 ) : View.OnClickListener {
@@ -28,26 +29,26 @@ class ColorPickerClickListener(
                 context as ToolsWaterMarkActivity
                 // The dialog is built from the clicked view's context and starts at the activity's
                 // current colour.
-                ColorPickerDialogBuilder(view.context)
+                ColorPickerDialogBuilder.with(view.context)
                     .apply {
-                        dialogBuilder.setTitle(context.getString(R.string.shuiying_color))
-                        initialColor(context.currentColor)
-                        wheelType(1)
-                        pickerView.setDensity(12)
-                        pickerView.selectedListeners.add(WaterMarkColorSelectedListener)
+                        setTitle(context.getString(R.string.shuiying_color))
+                        initialColor(context.watermarkColor)
+                        wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                        density(12)
+                        setOnColorSelectedListener(WaterMarkColorSelectedListener)
                         setPositiveButton(
                             context.getString(R.string.ok_txt),
                             ColorPickListener(context)
                         )
-                        dialogBuilder.setNegativeButton(
+                        setNegativeButton(
                             context.getString(R.string.cancel_txt),
-                            DialogCancelListener
+                            NoOpClickListener.instance
                         )
                         // The alpha slider is shown and the colour edit field hidden, but the edit
                         // text colour is still set.
-                        showAlphaSlider = true
-                        showColorEdit = false
-                        pickerView.setColorEditTextColor(context.resources.getColor(R.color.editTextColor))
+                        showAlphaSlider(true)
+                        showColorEdit(false)
+                        setColorEditTextColor(context.resources.getColor(R.color.editTextColor))
 
                     }.build().show()
             }

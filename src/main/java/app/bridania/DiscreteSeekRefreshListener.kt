@@ -3,9 +3,9 @@ package app.bridania
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.jyhy.qitubaihuajieyashi.R
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
-import render.WatermarkRenderer
-import watermark.WatermarkLayer
-import watermark.WatermarkParams
+import com.watermark.androidwm_light.Watermark
+import com.watermark.androidwm_light.bean.WatermarkImage
+import com.watermark.androidwm_light.bean.WatermarkText
 
 /**
  * Does the same rebuild as DiscreteSeekListener: every bar, the colour and the text are re-read on
@@ -34,12 +34,12 @@ class DiscreteSeekRefreshListener(private val activity: ToolsWaterMarkActivity) 
         } else if (activity.binding!!.lineBreakGroup.checkedButtonId == R.id.b3) {
             activity.watermarkText = "$text\n\n"
         }
-        activity.watermarkParams = WatermarkParams(activity.watermarkText)
+        activity.watermarkParams = WatermarkText(activity.watermarkText)
         activity.watermarkParams!!.textColor = activity.watermarkColor
         activity.watermarkParams!!.textSize = activity.binding!!.textSizeSeekBar.progress
         activity.watermarkParams!!.position.rotation = activity.binding!!.rotationSeekBar.progress.toDouble()
         activity.watermarkParams!!.textAlpha = activity.binding!!.alphaSeekBar.progress
-        var renderer = WatermarkRenderer(activity, activity.sourceBitmap, null, ArrayList<WatermarkLayer>(), activity.watermarkParams!!, ArrayList<WatermarkParams>(), true)
+        var renderer = Watermark(activity, activity.sourceBitmap, null, ArrayList<WatermarkImage>(), activity.watermarkParams!!, ArrayList<WatermarkText>(), true)
         activity.binding!!.preview.setImageBitmap(renderer.outputImage)
     }
 

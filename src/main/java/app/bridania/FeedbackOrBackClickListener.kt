@@ -3,15 +3,15 @@ package app.bridania
 import android.view.View
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.cln.setting.FeedBackSettingActivity
-import compat.CompatActivity
-import helper.ActionHelper
+import androidx.appcompat.app.AppCompatActivity
+import toolkit.ActivityLauncher
 
 /**
- * classID 0 runs the watermark action through ActionHelper. Other values finish a
+ * classID 0 runs the watermark action through ActivityLauncher. Other values finish a
  * FeedBackSettingActivity, and a mismatched activity fails the cast.
  */
 class FeedbackOrBackClickListener(
-    activity: CompatActivity,
+    activity: AppCompatActivity,
     val classID: Int,
 ) : View.OnClickListener {
 
@@ -21,7 +21,7 @@ class FeedbackOrBackClickListener(
         when(classID){
             0 -> {
                 context as ToolsWaterMarkActivity
-                ActionHelper.perform(context, WaterMarkActionCallback(context))
+                ActivityLauncher.launch(context, WatermarkPermissionCallback(context))
             }
             else -> {
                 context as FeedBackSettingActivity

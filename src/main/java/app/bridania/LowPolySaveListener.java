@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity;
 import com.jyhy.qitubaihuajieyashi.R;
 
-import alerts.TipDialogBuilder;
-import toolkit.LoadingDialogs;
+import com.tapadoo.alerter.Alerter;
+import helper.ImageProcessingHelper;
 
 /**
  * Scan-completion step for a low-poly save. It refreshes the media index, closes the loading
@@ -31,12 +31,12 @@ public final class LowPolySaveListener implements MediaScannerConnection.OnScanC
         // The uri is null if the scan failed, and the broadcast then carries no data.
         intent.setData(uri);
         activity.sendBroadcast(intent);
-        LoadingDialogs.loadingDialog.dismiss();
-        TipDialogBuilder failDialog = TipDialogBuilder.create(activity);
+        ImageProcessingHelper.loadingDialog.dismiss();
+        Alerter failDialog = Alerter.create(activity);
         // Literal strings are used here, unlike the resource strings in the sketch listener.
         failDialog.setTitle("保存成功");
         failDialog.setText("已保存到" + filePath);
-        failDialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
+        failDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
         failDialog.show();
     }
 }

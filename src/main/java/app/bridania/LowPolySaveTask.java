@@ -8,7 +8,7 @@ import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity;
 import java.text.SimpleDateFormat;
 
 import app.camera.ImageSaver;
-import toolkit.LoadingDialogs;
+import helper.ImageProcessingHelper;
 
 /**
  * Saves the low-poly preview as a PNG under a fixed album folder. The file name includes an
@@ -25,13 +25,13 @@ public final class LowPolySaveTask implements Runnable {
     public final void run() {
         PictureLowPolyActivity activity = this.activity;
         // The preview must hold a BitmapDrawable.
-        String saveImage = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), android.support.v4.media.a_2.a("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/示例相册/LowPoly图片/");
+        String saveImage = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/示例相册/LowPoly图片/");
         if (saveImage != null) {
             MediaScannerConnection.scanFile(activity, new String[]{saveImage}, null, new LowPolySaveListener(activity, saveImage));
         } else {
             // A null path means the save failed. Only the loading dialog is closed, so it does not
             // stay open.
-            LoadingDialogs.loadingDialog.dismiss();
+            ImageProcessingHelper.loadingDialog.dismiss();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.jyhy.qitubaihuajieyashi.R
 import helper.ImageProcessingHelper
-import tips.TipDialogBuilder
+import com.tapadoo.alerter.Alerter
 
 class MediaScanCompletedListener(
     val context:ToolsWaterMarkActivity,
@@ -22,10 +22,10 @@ class MediaScanCompletedListener(
         mediaScanIntent.data = uri
         context.sendBroadcast(mediaScanIntent)
         ImageProcessingHelper.dismiss()
-        TipDialogBuilder.create(context).apply {
-            this.title(R.string.save_success)
-            content("${context.getString(R.string.save_to)}${path}")
-            this.setTipLayoutBgColor(context.resources.getColor(R.color.success))
+        Alerter.create(context).apply {
+            this.setTitle(R.string.save_success)
+            setText("${context.getString(R.string.save_to)}${path}")
+            this.setBackgroundColorInt(context.resources.getColor(R.color.success))
         }.show()
     }
 

@@ -10,15 +10,15 @@ import com.ralrobex.pic_toolslibrary.PictureNineActivity;
 import java.io.File;
 
 import callbacks.Mapper;
-import events.ListenerGroup;
-import player.PlayerEvents;
-import playerstate.StateValue;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * One class serves two roles. apply needs a PictureNineActivity owner and invoke needs a
- * StateValue owner.
+ * DeviceInfo owner.
  */
-public final class MediaUriResolver implements Mapper, ListenerGroup.Event {
+public final class MediaUriResolver implements Mapper, ListenerSet.Event {
     public final Object owner;
 
     public MediaUriResolver(Object obj) {
@@ -50,7 +50,7 @@ public final class MediaUriResolver implements Mapper, ListenerGroup.Event {
 
     @Override
     public void invoke(Object obj) {
-        StateValue value = (StateValue) this.owner;
-        ((PlayerEvents.Listener) obj).onStateValue(value);
+        DeviceInfo value = (DeviceInfo) this.owner;
+        ((Player.Listener) obj).onDeviceInfoChanged(value);
     }
 }

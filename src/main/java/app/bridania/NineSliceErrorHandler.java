@@ -7,15 +7,15 @@ import com.ralrobex.pic_toolslibrary.PictureNineActivity;
 import java.util.List;
 
 import callbacks.Receiver;
-import events.ListenerGroup;
-import player.PlayerEvents;
-import toolkit.LoadingDialogs;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import helper.ImageProcessingHelper;
 
 /**
  * One class serves two roles. accept needs a PictureNineActivity owner and invoke needs a List
  * owner; otherwise the cast throws.
  */
-public final class NineSliceErrorHandler implements Receiver, ListenerGroup.Event {
+public final class NineSliceErrorHandler implements Receiver, ListenerSet.Event {
     public final Object owner;
 
     public NineSliceErrorHandler(Object obj) {
@@ -27,7 +27,7 @@ public final class NineSliceErrorHandler implements Receiver, ListenerGroup.Even
         PictureNineActivity activity = (PictureNineActivity) this.owner;
         Throwable th = (Throwable) o;
         th.printStackTrace();
-        LoadingDialogs.loadingDialog.dismiss();
+        ImageProcessingHelper.loadingDialog.dismiss();
         // Hides the result panel so a failed save shows no path.
         activity.resultLayout.setVisibility(View.GONE);
     }
@@ -35,6 +35,6 @@ public final class NineSliceErrorHandler implements Receiver, ListenerGroup.Even
     @Override
     public void invoke(Object o) {
         List list = (List) this.owner;
-        ((PlayerEvents.Listener) o).onItems(list);
+        ((Player.Listener) o).onCues(list);
     }
 }

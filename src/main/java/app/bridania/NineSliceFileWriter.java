@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import callbacks.Mapper;
-import strings.StringBuilders;
 
 /**
  * Writes one slice bitmap as baseName_N.jpg in outputDir and returns that File.
@@ -36,7 +35,7 @@ public final class NineSliceFileWriter implements Mapper {
         // N is the 1-based position in sliceBitmaps, so the third slice gives baseName_3.jpg. A
         // bitmap missing from the list gives 0, and a repeated bitmap reuses its first index.
         int indexOf = activity.sliceBitmaps.indexOf(bitmap) + 1;
-        outputDir = new File(outputDir, StringBuilders.join(baseName, "_").append(indexOf).append(".jpg").toString());
+        outputDir = new File(outputDir, new StringBuilder(baseName).append("_").append(indexOf).append(".jpg").toString());
         fileOutputStream = new FileOutputStream(outputDir);
         // Quality 100 is the highest JPEG quality setting.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

@@ -4,16 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.View
-import camera.PhotoCapture
-import camera.TakePictureTask
+import androidx.camera.core.ImageCapture
+import androidx.core.content.ContextCompat
 import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.jyhy.qitubaihuajieyashi.R
-import compat.CompatActivity
-import core.ContextSupport
+import androidx.appcompat.app.AppCompatActivity
 import helper.ShareUtils
 import app.camera.helpers.PhotoSaveCallback
-import tips.TipDialogBuilder
+import com.tapadoo.alerter.Alerter
 import java.io.File
 
 /**
@@ -21,7 +20,7 @@ import java.io.File
  * NewMtCameraMaginActivity. The context is cast on click, so a wrong activity type throws there.
  */
 class PhotoCompressClickListener(
-    activity: CompatActivity,
+    activity: AppCompatActivity,
     val classID: Int
 ) : View.OnClickListener {
 
@@ -37,10 +36,10 @@ class PhotoCompressClickListener(
                 // With no bitmap selected, only the warning dialog is shown and nothing is
                 // written.
                 if(context.bitmap == null) {
-                    TipDialogBuilder.create(context).apply {
-                        this.title(R.string.warm_tips)
-                        this.content(R.string.please_select_pic)
-                        this.setTipLayoutBgColor(context.resources.getColor(R.color.error))
+                    Alerter.create(context).apply {
+                        this.setTitle(R.string.warm_tips)
+                        this.setText(R.string.please_select_pic)
+                        this.setBackgroundColorInt(context.resources.getColor(R.color.error))
                     }.show()
                     return
                 }
@@ -72,12 +71,12 @@ class PhotoCompressClickListener(
                     )
 
                     //然后显示压缩信息
-                    TipDialogBuilder.create(context).apply {
-                        this.title(R.string.quality_success)
-                        content(
+                    Alerter.create(context).apply {
+                        this.setTitle(R.string.quality_success)
+                        setText(
                             context.getString(R.string.save_to) + "${context.filesDir.absolutePath}/toolsbox/compress/$name"
                         )
-                        this.setTipLayoutBgColor(context.resources.getColor(R.color.success))
+                        this.setBackgroundColorInt(context.resources.getColor(R.color.success))
                     }.show()
 
                     // The share helper is created on first use and reused on later clicks.
@@ -106,15 +105,12 @@ class PhotoCompressClickListener(
                     "${System.currentTimeMillis()}" + ".png"
                 )
                 // 创建输出选项对象
-                val outputOptions = PhotoCapture.OutputOptions(photoFile, null, null, null, null, null)
+                val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
                 // 异步保存图片到文件
-                imgCap.executor.execute(
-                    TakePictureTask(
-                        imgCap,
+                imgCap.takePicture(
                         outputOptions,
-                        ContextSupport.ExecutorLookup.executorOf(context),
+                        ContextCompat.getMainExecutor(context),
                         PhotoSaveCallback(photoFile, context)
-                    )
                 )
 
             }

@@ -1,15 +1,16 @@
 package app.bridania;
 
-import events.ListenerGroup;
-import player.MediaDetails;
-import player.PlayerEvents;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import toolkit.ImageProcessingHelper;
 
 /**
- * invoke casts the owner to MediaDetails, so any other owner type makes it throw
+ * onProgress shows the progress of the PictureHideThread owner on its screen.
+ * invoke casts the owner to MediaMetadata, so any other owner type makes it throw
  * ClassCastException.
  */
-public final class ProgressReporter implements ImageProcessingHelper.ProgressListener, ListenerGroup.Event {
+public final class ProgressReporter implements ImageProcessingHelper.ProgressListener, ListenerSet.Event {
     public final Object owner;
 
     public ProgressReporter(Object owner) {
@@ -17,9 +18,15 @@ public final class ProgressReporter implements ImageProcessingHelper.ProgressLis
     }
 
     @Override
+    public void onProgress(float progress) {
+        PictureHideThread thread = (PictureHideThread) this.owner;
+        thread.activity.runOnUiThread(() -> thread.activity.showProgress(progress));
+    }
+
+    @Override
     public void invoke(Object o) {
-        MediaDetails target = (MediaDetails) this.owner;
-        PlayerEvents.Listener callback = (PlayerEvents.Listener) o;
-        callback.onMediaDetails(target);
+        MediaMetadata target = (MediaMetadata) this.owner;
+        Player.Listener callback = (Player.Listener) o;
+        callback.onMediaMetadataChanged(target);
     }
 }

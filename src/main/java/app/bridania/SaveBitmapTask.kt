@@ -19,7 +19,7 @@ class SaveBitmapTask(private val activity: ToolsWaterMarkActivity) : Runnable {
             // provides.
             val drawable = activity.binding!!.preview.drawable as BitmapDrawable
             var bitmap = drawable.bitmap ?: return
-            input = ImageSaver.saveBitmap(SimpleDateFormat("HH-mm-ss"), android.support.v4.media.a_2.a("Image-"), ".png", bitmap, "/tools/picwater/")
+            input = ImageSaver.saveBitmap(SimpleDateFormat("HH-mm-ss"), StringBuilder("Image-"), ".png", bitmap, "/tools/picwater/")
             if (input != null) {
                 var listener = MediaScanCompletedListener(activity, input)
                 // After a successful save this path leaves the loading dialog open. The scan

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.jyhy.qitubaihuajieyashi.R;
 
-import alerts.TipDialogBuilder;
-import toolkit.LoadingDialogs;
+import com.tapadoo.alerter.Alerter;
+import helper.ImageProcessingHelper;
 
 /**
  * Runs once the media scanner has indexed the saved file. It closes the shared loading dialog and
@@ -28,12 +28,12 @@ public class SaveScanListener implements MediaScannerConnection.OnScanCompletedL
         // The uri is null if the scan failed.
         intent.setData(uri);
         this.thread.activity.sendBroadcast(intent);
-        LoadingDialogs.loadingDialog.dismiss();
-        TipDialogBuilder failDialog = TipDialogBuilder.create(this.thread.activity);
+        ImageProcessingHelper.loadingDialog.dismiss();
+        Alerter failDialog = Alerter.create(this.thread.activity);
         failDialog.setTitle(R.string.保存成功);
         failDialog.setText(thread.activity.getString(R.string.已保存到) + filePath);
         // Despite its name, failDialog is shown with the success title and colour.
-        failDialog.setBackgroundColor(thread.activity.getResources().getColor(R.color.success));
+        failDialog.setBackgroundColorInt(thread.activity.getResources().getColor(R.color.success));
         failDialog.show();
     }
 }

@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
 import com.jyhy.qitubaihuajieyashi.R;
 
-import alerts.TipDialogBuilder;
-import toolkit.LoadingDialogs;
+import com.tapadoo.alerter.Alerter;
+import helper.ImageProcessingHelper;
 
 /**
  * Scan-completion step for a sketch save. It refreshes the media index, closes the shared loading
@@ -31,12 +31,12 @@ public final class SketchSaveListener implements MediaScannerConnection.OnScanCo
         // The uri is null if the scan failed, and the broadcast then carries no data.
         intent.setData(uri);
         activity.sendBroadcast(intent);
-        LoadingDialogs.loadingDialog.dismiss();
-        TipDialogBuilder failDialog = TipDialogBuilder.create(activity);
+        ImageProcessingHelper.loadingDialog.dismiss();
+        Alerter failDialog = Alerter.create(activity);
         // Despite its name, failDialog uses the success title and the success colour.
         failDialog.setTitle(R.string.保存成功);
         failDialog.setText(activity.getString(R.string.已保存到) + filePath);
-        failDialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
+        failDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
         failDialog.show();
     }
 }

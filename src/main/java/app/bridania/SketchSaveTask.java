@@ -8,7 +8,7 @@ import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
 import java.text.SimpleDateFormat;
 
 import app.camera.ImageSaver;
-import toolkit.LoadingDialogs;
+import helper.ImageProcessingHelper;
 
 /**
  * Saves the sketch preview as a PNG under a fixed album folder. The file name includes an HH-mm-ss
@@ -25,13 +25,13 @@ public final class SketchSaveTask implements Runnable {
     public final void run() {
         PictureSketchActivity activity = this.activity;
         // The preview must hold a BitmapDrawable.
-        String saveImage = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), android.support.v4.media.a_2.a("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/样例应用/图片转素描图/");
+        String saveImage = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/样例应用/图片转素描图/");
         if (saveImage != null) {
             MediaScannerConnection.scanFile(activity, new String[]{saveImage}, null, new SketchSaveListener(activity, saveImage));
         } else {
             // A null path means the save failed. Only the loading dialog is closed, so it does not
             // stay open.
-            LoadingDialogs.loadingDialog.dismiss();
+            ImageProcessingHelper.loadingDialog.dismiss();
         }
     }
 }

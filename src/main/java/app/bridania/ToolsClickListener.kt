@@ -3,15 +3,15 @@ package app.bridania
 import android.view.View
 import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
-import compat.CompatActivity
-import helper.ActionHelper
+import androidx.appcompat.app.AppCompatActivity
+import toolkit.ActivityLauncher
 
 /**
  * classID chooses the behaviour. 0 needs a PCCompressActivity and any other value needs a
  * NewMtCameraMaginActivity. A different activity fails the cast on click.
  */
 class ToolsClickListener(
-    activity: CompatActivity,
+    activity: AppCompatActivity,
     val classID: Int,
 ) : View.OnClickListener {
 
@@ -22,7 +22,7 @@ class ToolsClickListener(
 
             0 -> {
                 context as PCCompressActivity
-                ActionHelper.perform(context, PCCompressActivity.ActionCallback(context))
+                ActivityLauncher.launch(context, PCCompressActivity.ActionCallback(context))
             }
 
             else -> {

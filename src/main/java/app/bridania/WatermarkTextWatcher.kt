@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.jyhy.qitubaihuajieyashi.R
-import render.WatermarkRenderer
-import watermark.WatermarkLayer
-import watermark.WatermarkParams
+import com.watermark.androidwm_light.Watermark
+import com.watermark.androidwm_light.bean.WatermarkImage
+import com.watermark.androidwm_light.bean.WatermarkText
 
 /**
  * Re-renders the preview on every edit of the watermark input.
@@ -42,13 +42,13 @@ class WatermarkTextWatcher(private val activity: ToolsWaterMarkActivity) : TextW
         } else if (activity.binding!!.lineBreakGroup.checkedButtonId == R.id.b3) {
             activity.watermarkText = "$text\n\n"
         }
-        activity.watermarkParams = WatermarkParams(activity.watermarkText)
+        activity.watermarkParams = WatermarkText(activity.watermarkText)
         activity.watermarkParams!!.textColor = activity.watermarkColor
         activity.watermarkParams!!.textSize = activity.binding!!.textSizeSeekBar.progress
         activity.watermarkParams!!.position.rotation = activity.binding!!.rotationSeekBar.progress.toDouble()
         activity.watermarkParams!!.textAlpha = activity.binding!!.alphaSeekBar.progress
         // Rebuilt from sourceBitmap on each keystroke, so edits do not pile up on the preview.
-        var renderer = WatermarkRenderer(activity, activity.sourceBitmap, null, ArrayList<WatermarkLayer>(), activity.watermarkParams!!, ArrayList<WatermarkParams>(), true)
+        var renderer = Watermark(activity, activity.sourceBitmap, null, ArrayList<WatermarkImage>(), activity.watermarkParams!!, ArrayList<WatermarkText>(), true)
         activity.binding!!.preview.setImageBitmap(renderer.outputImage)
     }
 }

@@ -3,9 +3,9 @@ package app.bridania
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.jyhy.qitubaihuajieyashi.R
-import render.WatermarkRenderer
-import watermark.WatermarkLayer
-import watermark.WatermarkParams
+import com.watermark.androidwm_light.Watermark
+import com.watermark.androidwm_light.bean.WatermarkImage
+import com.watermark.androidwm_light.bean.WatermarkText
 
 /**
  * Rebuilds the watermark preview whenever a button in the attached toggle group changes state.
@@ -35,14 +35,14 @@ class WatermarkTypeListener(private val activity: ToolsWaterMarkActivity) : Mate
         } else if (activity.binding!!.lineBreakGroup.checkedButtonId == R.id.b3) {
             activity.watermarkText = "${activity.binding!!.watermarkInput?.text}\n\n"
         }
-        activity.watermarkParams = WatermarkParams(activity.watermarkText)
+        activity.watermarkParams = WatermarkText(activity.watermarkText)
         activity.watermarkParams!!.textColor = activity.watermarkColor
         activity.watermarkParams!!.textSize = activity.binding!!.textSizeSeekBar.progress
         activity.watermarkParams!!.position.rotation = activity.binding!!.rotationSeekBar.progress.toDouble()
         activity.watermarkParams!!.textAlpha = activity.binding!!.alphaSeekBar.progress 
         // Each render starts from sourceBitmap, not from the current preview, so repeated events
         // do not draw on top of earlier output.
-        var renderer = WatermarkRenderer(activity, activity.sourceBitmap, null, ArrayList<WatermarkLayer>(), activity.watermarkParams!!, ArrayList<WatermarkParams>(), true)
+        var renderer = Watermark(activity, activity.sourceBitmap, null, ArrayList<WatermarkImage>(), activity.watermarkParams!!, ArrayList<WatermarkText>(), true)
         activity.binding!!.preview.setImageBitmap(renderer.outputImage)  
     }
 }

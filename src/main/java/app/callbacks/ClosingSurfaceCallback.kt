@@ -1,17 +1,11 @@
 package app.callbacks
 
 import androidx.activity.result.ActivityResultCallback
-import futures.FutureBridge
 import ui.PermissionResultAction
 import ui.ResultHost
 import watch.StateWatcher
 
-class ClosingSurfaceCallback(val session: Any?): FutureBridge.Attacher, ActivityResultCallback<Any?>, StateWatcher.Listener {
-    override fun attachCompleter(completer: FutureBridge.Completion): Any {
-        // session must be a CaptureSession here and a ResultHost in onActivityResult.
-        val captureSession = session as CaptureSession;captureSession.closingCompleter = completer
-        return "ClosingDeferrableSurfaceFuture[session=$captureSession]"
-    }
+class ClosingSurfaceCallback(val session: Any?): ActivityResultCallback<Any?>, StateWatcher.Listener {
     override fun onActivityResult(result: Any?) {
         val host = session as ResultHost
         // result must be a Boolean; null or another type throws here.

@@ -1,15 +1,10 @@
 package app.callbacks
 
 import androidx.activity.result.ActivityResultCallback
-import futures.FutureBridge
 import ui.ActivityResultAction
 import ui.ResultHost
 
-class StartStreamingCallback(val session: Any?): FutureBridge.Attacher, ActivityResultCallback<Any?> {
-    override fun attachCompleter(completer: FutureBridge.Completion): Any {
-        // Keeps the completer on the session; the returned string only labels the future.
-        val captureSession = session as CaptureSession;captureSession.startStreamingCompleter = completer; return "StartStreamingFuture[session=$captureSession]"
-    }
+class StartStreamingCallback(val session: Any?): ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         val host = session as ResultHost

@@ -2,12 +2,15 @@ package app.camera
 
 import android.net.Uri
 import android.util.Log
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import app.camera.gesture.TouchGestureDetector
 import app.camera.helpers.SpyglassFrameAnalyzer
 import app.camera.helpers.SpyglassTouchCallback
-import app.compat.ContextSupport
+import androidx.core.content.ContextCompat
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import gesture.TouchGestureDetector
 import java.util.concurrent.Future
 
 /**
@@ -21,7 +24,7 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
                 // Hand the saved image's Uri to the capture callback
                 val saveTask = receiver as ImageSaveTask
                 val savedUri = argument as Uri
-                (saveTask.callback as SaveCallbackAdapter).target.onSaved(CaptureUseCase.ImageUriResult(savedUri))
+                (saveTask.callback as SaveCallbackAdapter).target.onImageSaved(ImageCapture.OutputFileResults(savedUri))
             }
             else -> {
                 val providerFuture = receiver as Future<*>
@@ -30,13 +33,13 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
                 // ExecutionException, outside the try below.
                 val cameraProvider = providerFuture.get() as ProcessCameraProvider
 
-                val preview = PreviewUseCase.Builder().build()
+                val preview = Preview.Builder().build()
                     .apply {
                         setSurfaceProvider(activity.viewFinder?.getSurfaceProvider())
                     }
 
-                val imageCapture = CaptureUseCase.Builder()
-                    .setLensFacing(activity.lensFacing)
+                val imageCapture = ImageCapture.Builder()
+                    .setFlashMode(activity.lensFacing)
                     .setCaptureMode(1)
                     .build()
                     .also {
@@ -45,17 +48,17 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
                     }
 
 
-                val imageAnalyzer = AnalysisUseCase.Builder()
+                val imageAnalyzer = ImageAnalysis.Builder()
                     .setBackpressureStrategy(0)
-                    .setOutputImageFormat(0)
+                    .setOutputImageFormat(1)
                     .build()
                     .also {
-                            it.setAnalyzer(ContextSupport.ExecutorApi.mainExecutor(activity), SpyglassFrameAnalyzer(activity))
+                            it.setAnalyzer(ContextCompat.getMainExecutor(activity), SpyglassFrameAnalyzer(activity))
                     }
 
 
                 try {
-                    cameraProvider.c()
+                    cameraProvider.unbindAll()
 
                     val camera = cameraProvider.bindToLifecycle(
                         activity, activity.cameraSelector, preview, imageCapture, imageAnalyzer
@@ -68,7 +71,7 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
 
                     // set camera gesture detector.
                     val touchGestureDetector = TouchGestureDetector(activity)
-                    touchGestureDetector.touchCallback = SpyglassTouchCallback(activity)
+                    touchGestureDetector.listener = SpyglassTouchCallback(activity)
                     activity.viewFinder?.setOnTouchListener(touchGestureDetector)
 
                 } catch (exc: Exception) {

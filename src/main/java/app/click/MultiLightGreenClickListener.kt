@@ -23,7 +23,7 @@ class MultiLightGreenClickListener(val owner: Any, val kind: Int) : View.OnClick
                 val fragment = owner as AboutSettingsFragment
                 // Unlike the policy links, this starts the page through the fragment instead of
                 // its activity.
-                fragment.startActivity(Intent(fragment.e(), FeedBackSettingActivity::class.java))
+                fragment.startActivity(Intent(fragment.activity, FeedBackSettingActivity::class.java))
             }
         }
     }

@@ -28,7 +28,7 @@ class MultiLightRedClickListener(val owner: Any, val kind: Int) : View.OnClickLi
             }
             else -> {
                 val fragment = owner as ToolSettingsFragment
-                fragment.startActivity(Intent(fragment.e(), FeedBackSettingActivity::class.java))
+                fragment.startActivity(Intent(fragment.activity, FeedBackSettingActivity::class.java))
             }
         }
     }

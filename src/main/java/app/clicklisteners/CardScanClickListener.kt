@@ -25,7 +25,7 @@ class CardScanClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickL
                     // Not agreed yet: show the protocol dialog first
                     val protocolDialog = ProtocolDialog(activity, R.style.dialog)
                     protocolDialog.show()
-                    protocolDialog.setListener(CardScanResultListener(activity))
+                    protocolDialog.setDialogClickListener(CardScanResultListener(activity))
                 }
             }
         }

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.Toast
 import com.ralrobex.scanlibrary.camera.CardScanActivity
 import java.net.URLEncoder
-import http.MediaTypes
-import http.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import network.HttpClient
 import network.OcrResultCallback
 import utils.Base64Utils
-import utils.ImageCompressor
+import compress.ImageCompressor
 
 class OcrRecognizeListener(
     val target: Any,
@@ -33,7 +33,7 @@ class OcrRecognizeListener(
                 // '=' survive the form encoding.
                 val imageParams = "image=" + URLEncoder.encode(Base64Utils.encode(ImageCompressor.readFileByBytes(compressedPath)), "UTF-8")
                 val requestBody =
-                    RequestBody.create(MediaTypes.parse("application/x-www-form-urlencoded"), imageParams + "&exitentrypermit_type=" + (if (self.cardType == 0) "hk_mc_passport_front" else "tw_passport_front"))
+                    (imageParams + "&exitentrypermit_type=" + (if (self.cardType == 0) "hk_mc_passport_front" else "tw_passport_front")).toRequestBody("application/x-www-form-urlencoded".toMediaTypeOrNull())
                 // With no ocrModel no request is made, even though the progress toast has already
                 // been shown.
                 self.ocrModel?.let {

@@ -9,7 +9,7 @@ import com.journeyapps.barcodescanner.CaptureActivity
 import com.jyhy.qitubaihuajieyashi.R
 import java.io.Serializable
 import java.util.Arrays
-import scanner.ScanIntentIntegrator
+import com.google.zxing.integration.android.IntentIntegrator
 
 class QrScanClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickListener {
 
@@ -18,32 +18,32 @@ class QrScanClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickLis
             0 -> (`$handler` as app.clicklisteners.DelegatingClickListener).onClick(v)
             else -> {
                 val activity = `$handler` as PicToolsMainActivity
-                val integrator = ScanIntentIntegrator(activity)
+                val integrator = IntentIntegrator(activity)
                 // This list becomes the SCAN_FORMATS extra, e.g. "QR_CODE" alone, or
                 // "QR_CODE,EAN_13" for two formats.
-                integrator.desiredFormats = Arrays.asList("QR_CODE")
+                val desiredFormats = Arrays.asList("QR_CODE")
                 val prompt: String? = activity.getString(R.string.scan_for_camera)
                 // A null prompt is skipped, so no PROMPT_MESSAGE extra is sent.
                 if (prompt != null) {
-                    integrator.extras["PROMPT_MESSAGE"] = prompt
+                    integrator.addExtra("PROMPT_MESSAGE", prompt)
                 }
-                integrator.extras["SCAN_CAMERA_ID"] = 0
-                integrator.extras["SCAN_ORIENTATION_LOCKED"] = false
-                integrator.extras["BEEP_ENABLED"] = true
-                integrator.extras["BARCODE_IMAGE_ENABLED"] = true
-                integrator.captureActivity = CaptureScanActivity::class.java
+                integrator.addExtra("SCAN_CAMERA_ID", 0)
+                integrator.addExtra("SCAN_ORIENTATION_LOCKED", false)
+                integrator.addExtra("BEEP_ENABLED", true)
+                integrator.addExtra("BARCODE_IMAGE_ENABLED", true)
+                integrator.setCaptureActivity(CaptureScanActivity::class.java)
 
                 if (integrator.captureActivity == null) {
-                    integrator.captureActivity = CaptureActivity::class.java
+                    integrator.setCaptureActivity(CaptureActivity::class.java)
                 }
-                val intent = Intent(integrator.activity, integrator.captureActivity)
+                val intent = Intent(activity, integrator.captureActivity)
                 // This is the ZXing scan action. The explicit class above still decides which
                 // activity opens.
                 intent.action = "com.google.zxing.client.android.SCAN"
-                if (integrator.desiredFormats != null) {
+                if (desiredFormats != null) {
                     // Comma-separated list of the wanted barcode formats
                     val builder = StringBuilder()
-                    for (format in integrator.desiredFormats) {
+                    for (format in desiredFormats) {
                         // A comma goes only between entries, so there is no leading or trailing
                         // separator.
                         if (builder.length > 0) {
@@ -58,7 +58,7 @@ class QrScanClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickLis
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 // Copy the extra options into the intent according to their runtime type
-                for ((key, value) in integrator.extras) {
+                for ((key, value) in integrator.moreExtras) {
                     when {
                         // Boxed primitives use the Serializable overload, so each keeps its
                         // runtime type in the extras.
@@ -80,7 +80,7 @@ class QrScanClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickLis
                 }
                 // The scan result comes back to the activity's onActivityResult under
                 // integrator.requestCode.
-                integrator.activity.startActivityForResult(intent, integrator.requestCode)
+                activity.startActivityForResult(intent, IntentIntegrator.REQUEST_CODE)
             }
         }
     }

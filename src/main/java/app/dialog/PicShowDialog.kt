@@ -5,8 +5,6 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.view.LayoutInflater
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.databinding.ActivityPicshowLayoutBinding
 import com.bumptech.glide.Glide
 import com.jyhy.qitubaihuajieyashi.R
@@ -18,13 +16,9 @@ class PicShowDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
         // The layout is inflated with no parent and bound by hand, so the binding exists before
         // setContentView.
         val view = LayoutInflater.from(this.context).inflate(R.layout.activity_picshow_layout, null)
-        binding = DataBindingUtil.bind<ActivityPicshowLayoutBinding>(
-            ViewDataBinding.checkAndCastToBindingComponent(null),
+        binding = ActivityPicshowLayoutBinding.bind(
             view,
-            R.layout.activity_picshow_layout
         )
-        // bind returns null if the layout is not a data-binding layout, and this line would then
-        // throw.
         setContentView(binding!!.root)
     }
 

@@ -1,10 +1,10 @@
 package app.font;
 
 /**
- * Every subclass passes false and null to BaseFontFamily.
+ * Every subclass passes false to BaseFontFamily.
  */
 public abstract class AbstractFontFamily extends BaseFontFamily {
     protected AbstractFontFamily() {
-        super(false, null);
+        super(false);
     }
 }

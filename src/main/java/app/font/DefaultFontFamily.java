@@ -3,12 +3,12 @@ package app.font;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Passes null to SystemFontFamily and always prints as "FontFamily.Default".
+ * Uses the SystemFontFamily defaults and always prints as "FontFamily.Default".
  */
 public final class DefaultFontFamily extends SystemFontFamily {
 
     public DefaultFontFamily() {
-        super(null);
+        super();
     }
 
     @Override

@@ -1,10 +1,8 @@
 package app.font;
 
-import collection.BoundedCache;
+import androidx.collection.LruCache;
 
 import org.jetbrains.annotations.NotNull;
-
-import sync.LockObject;
 
 /**
  * Pool and entries are created per instance; entries is constructed with 16.
@@ -12,13 +10,13 @@ import sync.LockObject;
 public final class FontCache {
 
     @NotNull
-    public final LockObject pool;
+    public final Object pool;
 
     @NotNull
-    public final BoundedCache<FontRequest, FontResult> entries;
+    public final LruCache<FontRequest, FontResult> entries;
 
     public FontCache() {
-        this.pool = new LockObject();
-        this.entries = new BoundedCache<>(16);
+        this.pool = new Object();
+        this.entries = new LruCache<>(16);
     }
 }

@@ -1,11 +1,9 @@
 package app.font;
 
-import collection.BoundedCache;
-import collection.SimpleMap;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 
 import org.jetbrains.annotations.NotNull;
-
-import sync.LockObject;
 
 /**
  * All three holders are final and created once per registry; byKey is constructed with 16.
@@ -13,17 +11,17 @@ import sync.LockObject;
 public final class FontRegistry {
 
     @NotNull
-    public final BoundedCache<Object, Object> byKey;
+    public final LruCache<Object, Object> byKey;
 
     @NotNull
-    public final SimpleMap<Object, Object> cache;
+    public final SimpleArrayMap<Object, Object> cache;
 
     @NotNull
-    public final LockObject weakPool;
+    public final Object weakPool;
 
     public FontRegistry() {
-        this.byKey = new BoundedCache<>(16);
-        this.cache = new SimpleMap<>(0, 1);
-        this.weakPool = new LockObject();
+        this.byKey = new LruCache<>(16);
+        this.cache = new SimpleArrayMap<>(0);
+        this.weakPool = new Object();
     }
 }

@@ -2,6 +2,9 @@ package app.font;
 
 import android.graphics.Typeface;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.GenericFontFamily;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface TypefaceLoader {
     @NotNull
-    Typeface load(@NotNull FamilySpec typefaceRequestCache, @NotNull WeightSpec fontFamilyResolver, int word);
+    Typeface load(@NotNull GenericFontFamily typefaceRequestCache, @NotNull FontWeight fontFamilyResolver, int word);
 
     @NotNull
-    Typeface loadDefault(@NotNull WeightSpec fontFamilyResolver, int word);
+    Typeface loadDefault(@NotNull FontWeight fontFamilyResolver, int word);
 }

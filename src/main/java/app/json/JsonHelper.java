@@ -1,50 +1,42 @@
 package app.json;
 
-import cn.BaseTimeField;
-
-import construct.ObjectFactory;
-
-import format.StringJoin;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
 
 import java.util.TreeMap;
 
-import parsing.TreeParser;
+import org.joda.time.DateTimeField;
+import org.joda.time.IllegalFieldValueException;
+import org.joda.time.field.BaseDateTimeField;
 
-import stream.SourceReader;
-
-import text.StringConcat;
-
-import time.FieldValueException;
-import time.TimeField;
-
-import tree.JsonNode;
-import tree.JsonParseFailure;
-
-public class JsonHelper implements ObjectFactory {
+public class JsonHelper implements ObjectConstructor<Object> {
     // Parses the source leniently and restores its previous leniency afterwards.
-    public static JsonNode parseLenient(SourceReader source) {
+    public static JsonElement parseLenient(JsonReader source) {
         // Saved so the caller's leniency setting survives the forced lenient parse.
-        boolean ignoreOrder = source.lenient;
-        source.lenient = true;
+        boolean ignoreOrder = source.isLenient();
+        source.setLenient(true);
         try {
-            return TreeParser.parse(source);
+            return Streams.parse(source);
         } catch (StackOverflowError e) {
-            throw new JsonParseFailure("Failed parsing JSON source: " + source + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + source + " to Json", e);
         } catch (OutOfMemoryError e2) {
-            throw new JsonParseFailure("Failed parsing JSON source: " + source + " to Json", e2);
+            throw new JsonParseException("Failed parsing JSON source: " + source + " to Json", e2);
         } finally {
             // Runs on success and on every failure path.
-            source.lenient = ignoreOrder;
+            source.setLenient(ignoreOrder);
         }
     }
 
     /**
-     * Bounds are inclusive: lower and upper themselves pass. The field must be a BaseTimeField, or
+     * Bounds are inclusive: lower and upper themselves pass. The field must be a BaseDateTimeField, or
      * the cast fails when reporting.
      */
-    public static void checkBounds(TimeField source, int value, int lower, int upper) {
+    public static void checkBounds(DateTimeField source, int value, int lower, int upper) {
         if (value < lower || value > upper) {
-            throw new FieldValueException(((BaseTimeField) source).fieldType, Integer.valueOf(value), Integer.valueOf(lower), Integer.valueOf(upper));
+            throw new IllegalFieldValueException(((BaseDateTimeField) source).getType(), Integer.valueOf(value), Integer.valueOf(lower), Integer.valueOf(upper));
         }
     }
 
@@ -72,7 +64,7 @@ public class JsonHelper implements ObjectFactory {
         // Overflow only when x and y share a sign and the result's sign differs, e.g.
         // Long.MAX_VALUE + 1 wraps to Long.MIN_VALUE.
         if (((x ^ result) < 0) && ((x ^ y) >= 0)) {
-            throw new ArithmeticException(StringConcat.start("The calculation caused an overflow: ", x, " + ").append(y).toString());
+            throw new ArithmeticException("The calculation caused an overflow: " + x + " + " + y);
         }
         return result;
     }
@@ -82,7 +74,7 @@ public class JsonHelper implements ObjectFactory {
         // Overflow only when x and y differ in sign and the result's sign differs from x, e.g.
         // Long.MIN_VALUE - 1.
         if (((x ^ result) < 0) && ((x ^ y) < 0)) {
-            throw new ArithmeticException(StringConcat.start("The calculation caused an overflow: ", x, " - ").append(y).toString());
+            throw new ArithmeticException("The calculation caused an overflow: " + x + " - " + y);
         }
         return result;
     }
@@ -90,7 +82,7 @@ public class JsonHelper implements ObjectFactory {
     public static int toIntExact(long a) {
         // 2147483647L passes; 2147483648L or -2147483649L throws.
         if (-2147483648L > a || a > 2147483647L) {
-            throw new ArithmeticException(StringJoin.join("Value cannot fit in an int: ", a));
+            throw new ArithmeticException("Value cannot fit in an int: " + a);
         }
         return (int) a;
     }

@@ -2,9 +2,10 @@ package app.listeners
 
 import android.graphics.Color
 import android.view.View
-import app.colorpicker.ColorPickerBuilder
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import app.dialog.DiscernTipsDialog
-import app.helper.PermissionHelper
+import toolkit.ActivityLauncher
 import app.ui.listeners.ClickDelegateBase
 import com.base.toolslibrary.activity.LedActivity
 import com.ralrobex.pic_toolslibrary.PictureHideActivity
@@ -23,33 +24,33 @@ class ColorPickClickListener(obj: Any?, key: Int) : View.OnClickListener {
                 val activity = obj as LedActivity
                 // Key 0 needs a non-null view; a null v throws here.
                 val context = v!!.context
-                val builder = ColorPickerBuilder(context)
+                val builder = ColorPickerDialogBuilder.with(context)
                 val title = activity.getString(R.string.背景颜色)
-                builder.dialogBuilder.setTitle(title)
+                builder.setTitle(title)
                 // parseColor throws IllegalArgumentException unless backgroundColor is a valid
                 // color string such as "#FF0000".
                 builder.initialColor(Color.parseColor(activity.backgroundColor))
-                builder.wheelType(1)
-                builder.colorPickerView.setDensity(12)
+                builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                builder.density(12)
                 // ColorSelectedListener and NegativeClickListener are referenced without
                 // construction, so single instances are shared.
-                builder.colorPickerView.colorSelectedListeners.add(ColorSelectedListener)
+                builder.setOnColorSelectedListener(ColorSelectedListener)
                 // The OK button passes the picked color to BackgroundColorListener bound to this
                 // activity.
                 builder.setPositiveButton(activity.getString(R.string.确定), BackgroundColorListener(activity))
                 val cancelText = activity.getString(R.string.取消)
-                builder.dialogBuilder.setNegativeButton(cancelText, NegativeClickListener)
-                builder.colorEditEnabled = true
-                builder.alphaSliderEnabled = true
+                builder.setNegativeButton(cancelText, NegativeClickListener)
+                builder.showColorEdit(true)
+                builder.showAlphaSlider(true)
                 val color = activity.resources.getColor(R.color.editTextColor)
-                builder.colorPickerView.setColorEditTextColor(color)
+                builder.setColorEditTextColor(color)
                 builder.build().show()
             }
             1 -> (obj as ClickDelegateBase).onClick(v)
             2 -> {
                 val activity = obj as PictureHideActivity
                 // The permission result is delivered to a callback bound to this same activity.
-                PermissionHelper.request(activity, PictureHideActivity.PermissionCallback(activity))
+                ActivityLauncher.launch(activity, PictureHideActivity.PermissionCallback(activity))
             }
             else -> (obj as DiscernTipsDialog).dismiss()
         }

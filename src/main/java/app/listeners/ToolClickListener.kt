@@ -1,8 +1,8 @@
 package app.listeners
 
 import android.view.View
-import app.alert.TipBar
-import app.helper.ProgressHelper
+import com.tapadoo.alerter.Alerter
+import helper.ImageProcessingHelper
 import app.bridania.LowPolySaveTask
 import app.ui.listeners.ClickDelegateBase
 import com.base.toolslibrary.activity.LevelActivity
@@ -25,13 +25,13 @@ class ToolClickListener(obj: Any?, key: Int) : View.OnClickListener {
                 val activity = obj as PictureLowPolyActivity
                 if (activity.currentImage == null) {
                     // 还没有可保存的图片时给出提示
-                    val tipBar = TipBar.create(activity)
+                    val tipBar = Alerter.create(activity)
                     tipBar.setTitle("温馨提示")
                     tipBar.setText("请先选择或者生成图片")
-                    tipBar.setBackgroundColor(activity.resources.getColor(R.color.error))
+                    tipBar.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     tipBar.show()
                 } else {
-                    ProgressHelper.show(activity)
+                    ImageProcessingHelper.trackStatus(activity)
                     // The save runs on a new thread so the click handler returns at once while the
                     // progress indicator is showing.
                     Thread(LowPolySaveTask(activity)).start()

@@ -2,8 +2,8 @@ package app.listeners
 
 import android.text.TextUtils
 import android.view.View
-import app.transition.DefaultTransition
-import app.transition.Transitions
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import app.ui.listeners.ClickDelegateBase
 import com.base.toolslibrary.activity.Utf8Activity
 import com.ralrobex.scanlibrary.img.PicStyleActivity
@@ -28,7 +28,7 @@ class UrlDecodeClickListener(obj: Any?, key: Int) : View.OnClickListener {
                 } else {
                     // The transition begins before the visibility change so that the appearing
                     // result layout is animated.
-                    Transitions.beginDelayed(activity.contentLayout, DefaultTransition())
+                    TransitionManager.beginDelayedTransition(activity.contentLayout, AutoTransition())
                     activity.resultLayout.visibility = View.VISIBLE
                     try {
                         // For example "a%20b+c" decodes to "a b c". A bad escape such as a lone

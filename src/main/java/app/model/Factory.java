@@ -1,7 +1,8 @@
 package app.model;
 
-import config.OptionSet;
-import config.ResourceSet;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface Factory {
     @NotNull
-    FactoryResult create(long time, @NotNull ResourceSet resources, @NotNull OptionSet options);
+    Outline create(long time, @NotNull LayoutDirection resources, @NotNull Density options);
 }

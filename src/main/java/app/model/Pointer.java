@@ -1,5 +1,7 @@
 package app.model;
 
+import androidx.compose.ui.graphics.Path;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +14,7 @@ public interface Pointer {
     /**
      * The scale flag is passed along with the target.
      */
-    boolean consume(float x, float t, @NotNull PointerTarget target, boolean scale);
+    boolean consume(float x, float t, @NotNull Path target, boolean scale);
 
-    void setTarget(@Nullable PointerTarget target, boolean scale);
+    void setTarget(@Nullable Path target, boolean scale);
 }

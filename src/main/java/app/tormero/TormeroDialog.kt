@@ -25,9 +25,9 @@ class TormeroDialog(context: Context, styleId: Int) : Dialog(context, styleId) {
         // Only outside taps are blocked; the back key can still cancel the dialog.
         setCanceledOnTouchOutside(false)
         findViewById<TextView>(R.id.protocol_content).text = this.context?.getString(R.string.tormero_tips)
-        val confirmListener = MultiLightRedClickListener(this,1)
+        val confirmListener = ColorDialogConfirmListener(this, 1)
         findViewById<TextView>(R.id.protocol_agree).setOnClickListener(confirmListener)
-        val cancelListener = ColorDialogConfirmListener(this, 1)
+        val cancelListener = MultiLightRedClickListener(this,1)
         findViewById<TextView>(R.id.protocol_cancel).setOnClickListener(cancelListener)
     }
     interface TormeroActionListener {

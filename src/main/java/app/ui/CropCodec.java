@@ -2,57 +2,61 @@ package app.ui;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+
 import java.util.List;
-
-import media.BundleValue;
-import media.MediaEntry;
-
-import permission.SettingsCallback;
-
-import scope.SettingsScope;
-
-import tags.TagDecoder;
-
-import util.Checks;
 
 /**
  * The three instances behave identically; which one is used depends only on the calling interface.
  */
-public final class CropCodec implements SettingsCallback, BundleValue.Restorer, TagDecoder.FrameFilter {
+public final class CropCodec implements ForwardToSettingsCallback, Bundleable.Creator<Bundleable>, Id3Decoder.FramePredicate {
     public static final CropCodec instance = new CropCodec();
     public static final CropCodec fallbackInstance = new CropCodec();
     public static final CropCodec cropInstance = new CropCodec();
 
+    // ExoPlayer's clipping bundle keys (private there): each field's index in radix 36.
+    private static final String KEY_START_POSITION = Util.intToStringMaxRadix(0);
+    private static final String KEY_END_POSITION = Util.intToStringMaxRadix(1);
+    private static final String KEY_RELATIVE_TO_LIVE_WINDOW = Util.intToStringMaxRadix(2);
+    private static final String KEY_RELATIVE_TO_DEFAULT_POSITION = Util.intToStringMaxRadix(3);
+    private static final String KEY_STARTS_AT_KEY_FRAME = Util.intToStringMaxRadix(4);
+
     @Override
-    public boolean accept(int majorVersion, int id0, int id1, int id2, int id3) {
-        TagDecoder.FrameFilter noFrames = TagDecoder.NO_FRAMES;
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        Id3Decoder.FramePredicate noFrames = Id3Decoder.NO_FRAMES_PREDICATE;
         // Every frame is rejected, whatever its version and ids.
         return false;
     }
 
     @Override
-    public final void onSettings(SettingsScope context, List list) {
-        context.showSettingsDialog(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+    public final void onForwardToSettings(ForwardScope context, List list) {
+        context.showForwardToSettingsDialog(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 
     @Override
-    public BundleValue restore(Bundle bundle) {
-        MediaEntry.ClipConfig defaults = MediaEntry.ClipConfig.DEFAULT;
-        MediaEntry.ClipConfig.Builder builder = new MediaEntry.ClipConfig.Builder();
-        String key = MediaEntry.ClipConfig.KEY_START_POSITION;
-        MediaEntry.ClipConfig defaultConfig = MediaEntry.ClipConfig.DEFAULT;
+    public Bundleable fromBundle(Bundle bundle) {
+        MediaItem.ClippingConfiguration defaults = MediaItem.ClippingConfiguration.UNSET;
+        MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
+        String key = KEY_START_POSITION;
+        MediaItem.ClippingConfiguration defaultConfig = MediaItem.ClippingConfiguration.UNSET;
         // An absent key takes the default start position, which must also pass the check.
-        long start = bundle.getLong(key, defaultConfig.startPosition);
+        long start = bundle.getLong(key, defaultConfig.startPositionMs);
         // Negative starts are rejected.
-        Checks.checkArgument(start >= 0);
-        builder.startPosition = start;
-        long end = bundle.getLong(MediaEntry.ClipConfig.KEY_END_POSITION, defaultConfig.endPosition);
+        Assertions.checkArgument(start >= 0);
+        builder.setStartPositionMs(start);
+        long end = bundle.getLong(KEY_END_POSITION, defaultConfig.endPositionMs);
         // Long.MIN_VALUE is the only negative end accepted; other ends must be zero or more.
-        Checks.checkArgument(end == Long.MIN_VALUE || end >= 0);
-        builder.endPosition = end;
-        builder.relativeToLiveWindow = bundle.getBoolean(MediaEntry.ClipConfig.KEY_RELATIVE_TO_LIVE_WINDOW, defaultConfig.relativeToLiveWindow);
-        builder.relativeToDefaultPosition = bundle.getBoolean(MediaEntry.ClipConfig.KEY_RELATIVE_TO_DEFAULT_POSITION, defaultConfig.relativeToDefaultPosition);
-        builder.startsAtKeyFrame = bundle.getBoolean(MediaEntry.ClipConfig.KEY_STARTS_AT_KEY_FRAME, defaultConfig.startsAtKeyFrame);
+        Assertions.checkArgument(end == Long.MIN_VALUE || end >= 0);
+        builder.setEndPositionMs(end);
+        builder.setRelativeToLiveWindow(bundle.getBoolean(KEY_RELATIVE_TO_LIVE_WINDOW, defaultConfig.relativeToLiveWindow));
+        builder.setRelativeToDefaultPosition(bundle.getBoolean(KEY_RELATIVE_TO_DEFAULT_POSITION, defaultConfig.relativeToDefaultPosition));
+        builder.setStartsAtKeyFrame(bundle.getBoolean(KEY_STARTS_AT_KEY_FRAME, defaultConfig.startsAtKeyFrame));
         return builder.build();
     }
 }

@@ -8,12 +8,12 @@ import cn.hzw.doodledemo.draw.DrawingListActivity;
 
 import java.util.List;
 
-import permission.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Opens the drawing list only when every requested permission was granted.
  */
-public final class DrawingListPermissionCallback implements ResultCallback {
+public final class DrawingListPermissionCallback implements RequestCallback {
     public final ToolsMainActivity.DrawingListClickListener owner;
 
     public DrawingListPermissionCallback(ToolsMainActivity.DrawingListClickListener owner) {

@@ -8,12 +8,12 @@ import cn.hzw.doodledemo.new_color.activity.GridViewActivity;
 
 import java.util.List;
 
-import permission.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Opens the grid view only when every requested permission was granted.
  */
-public final class GridViewPermissionCallback implements ResultCallback {
+public final class GridViewPermissionCallback implements RequestCallback {
     public final ToolsMainActivity.GridViewClickListener owner;
 
     public GridViewPermissionCallback(ToolsMainActivity.GridViewClickListener owner) {

@@ -1,10 +1,10 @@
 package app.ui;
 
-import construct.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.LinkedHashMap;
 
-public class LinkedHashMapFactory implements ObjectFactory {
+public class LinkedHashMapFactory implements ObjectConstructor<Object> {
 
     // Scrambles a hash code with the MurmurHash3 mixing constants.
     public static int mixHash(int accumulator) {

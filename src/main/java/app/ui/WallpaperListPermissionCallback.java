@@ -8,12 +8,12 @@ import cn.hzw.doodledemo.saved.ui.WallpaperSavedListActivity;
 
 import java.util.List;
 
-import permission.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Opens the saved wallpaper list only when every requested permission was granted.
  */
-public final class WallpaperListPermissionCallback implements ResultCallback {
+public final class WallpaperListPermissionCallback implements RequestCallback {
     public final ToolsMainActivity.SavedWallpapersClickListener owner;
 
     public WallpaperListPermissionCallback(ToolsMainActivity.SavedWallpapersClickListener owner) {

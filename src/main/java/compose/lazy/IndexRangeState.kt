@@ -1,10 +1,10 @@
 package compose.lazy
 
 import kotlin.ranges.until
-import runtime.MutableValue
-import runtime.StructuralEquality
-import runtime.ValueCells
-import runtime.ValueSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Holds the range of indexes around the current index, aligned to blocks.
@@ -13,17 +13,17 @@ internal class IndexRangeState(
     initialIndex: Int,
     blockSize: Int,
     numberOfBlocksBack: Int
-) : ValueSource<IntRange> {
-    val rangeState: MutableValue<IntRange>
+) : State<IntRange> {
+    val rangeState: MutableState<IntRange>
 
     // See [indexRange]
     var currentIndex: Int
 
     init {
         val initialRange = indexRange(initialIndex, blockSize, numberOfBlocksBack)
-        ValueCells.equalityPolicy()
+        structuralEqualityPolicy<IntRange>()
         // With structural equality, writing an equal range does not count as a change.
-        rangeState = ValueCells.mutableValueOf(initialRange, StructuralEquality)
+        rangeState = mutableStateOf(initialRange, structuralEqualityPolicy())
         currentIndex = initialIndex
     }
 

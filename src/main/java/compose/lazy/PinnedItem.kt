@@ -1,10 +1,10 @@
 package compose.lazy
 
-import layout.Pinnable
-import runtime.IntValues
-import runtime.MutableIntValue
-import runtime.MutableValue
-import runtime.ValueCells
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.PinnableContainer
 
 /**
  * An item that can be pinned; while pinned it holds a pin on its parent container.
@@ -12,38 +12,38 @@ import runtime.ValueCells
 internal class PinnedItem(
     override val key: Any?,
     val pinnedItemList: PinnedItemList
-) : Pinnable, Pinnable.Handle, PinnedItemList.Entry {
+) : PinnableContainer, PinnableContainer.PinnedHandle, PinnedItemList.Entry {
 
     /**
      * The index of the item.
      */
-    val indexState: MutableIntValue = IntValues.mutableIntValueOf(-1)
+    val indexState: MutableIntState = mutableIntStateOf(-1)
 
     /**
      * Number of active pins of this item.
      */
-    val refCountState: MutableIntValue = IntValues.mutableIntValueOf(0)
+    val refCountState: MutableIntState = mutableIntStateOf(0)
 
     /**
      * The handle of the pin held on the parent container while this item is pinned.
      */
-    val outerHolder: MutableValue<Pinnable.Handle?> = ValueCells.mutableValueOf(null)
+    val outerHolder: MutableState<PinnableContainer.PinnedHandle?> = mutableStateOf(null)
 
     /**
      * The holder for the latest parent container we get from the composition.
      */
-    val innerHolder: MutableValue<Pinnable?> = ValueCells.mutableValueOf(null)
+    val innerHolder: MutableState<PinnableContainer?> = mutableStateOf(null)
 
     val refCount: Int
-        get() = refCountState.get()
+        get() = refCountState.intValue
 
     override val index: Int
-        get() = indexState.get()
+        get() = indexState.intValue
 
     override fun release() {
         // More releases than acquires fail here, so the count never goes negative.
         check(refCount > 0) { "Release should only be called once" }
-        refCountState.set(refCount - 1)
+        refCountState.intValue = refCount - 1
         // The last release drops the item from the list and releases its pin on the parent.
         if (refCount == 0) {
             pinnedItemList.items.remove(this)
@@ -52,14 +52,14 @@ internal class PinnedItem(
         }
     }
 
-    override fun acquire(): Pinnable.Handle {
+    override fun pin(): PinnableContainer.PinnedHandle {
         // The first pin adds the item to the list and pins the current parent container, if there
         // is one.
         if (refCount == 0) {
             pinnedItemList.items.add(this)
-            outerHolder.value = innerHolder.value?.acquire()
+            outerHolder.value = innerHolder.value?.pin()
         }
-        refCountState.set(refCount + 1)
+        refCountState.intValue = refCount + 1
         return this
     }
 }

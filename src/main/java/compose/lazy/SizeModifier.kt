@@ -1,20 +1,20 @@
 package compose.lazy
 
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntOffset
 import geometry.OffsetPacking
-import geometry.PackedOffset
 
 /**
  * Modifier node holding a packed offset value.
  */
-class SizeModifier : e_2.c_2() {
+class SizeModifier : Modifier.Node() {
     /**
      * Starts at 0 until a size is stored.
      */
     var measuredSize: Long = 0L
 
-    override fun N0() {
-        val zero = PackedOffset.zero
+    override fun onDetach() {
+        val zero = IntOffset.Zero
         throw NullPointerException()
     }
 

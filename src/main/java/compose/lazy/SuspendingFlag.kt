@@ -1,15 +1,15 @@
 package compose.lazy
 
-import layout.PlacementCoordinates
-import layout.PositionObserver
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.OnGloballyPositionedModifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * A flag that is set on the first [onCoordinatesChanged] call; [awaitFlag] suspends until then.
+ * A flag that is set on the first [onGloballyPositioned] call; [awaitFlag] suspends until then.
  */
-class SuspendingFlag : PositionObserver {
+class SuspendingFlag : OnGloballyPositionedModifier {
 
     var flagSet: Boolean = false
     var continuation: Continuation<Unit>? = null
@@ -29,7 +29,7 @@ class SuspendingFlag : PositionObserver {
         prevContinuation?.resume(Unit)
     }
 
-    override fun onCoordinatesChanged(coordinates: PlacementCoordinates) {
+    override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
         if (!flagSet) {
             flagSet = true
             continuation?.resume(Unit)

@@ -1,12 +1,16 @@
 package ui.layout
 
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.invalidateLayer
+import androidx.compose.ui.node.invalidatePlacement
+
 /**
  * Acts on the coordinator required with argument 2, not on the layout node.
  */
-fun LayoutAwareNode.invalidateMeasure() {
-    NodeRequirements.requireCoordinator(this, 2).b1()
+fun LayoutModifierNode.invalidateMeasure() {
+    invalidateLayer()
 }
 
-fun LayoutAwareNode.invalidateLayout() {
-    NodeRequirements.requireLayoutNode(this).K()
+fun LayoutModifierNode.invalidateLayout() {
+    invalidatePlacement()
 }

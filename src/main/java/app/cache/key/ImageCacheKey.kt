@@ -1,10 +1,7 @@
 package app.cache.key
 
-import k6.d_2
-import k6.n_2
-
 class ImageCacheKey(
-    val owner: n_2, val tag: String?, val mode: d_2
+    val owner: Any, val tag: String?, val mode: Any
 ) : CacheKey() {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,44 +1,46 @@
 package app.camera.helpers
 
-import androidx.camera.lifecycle.c_2
-import app.camera.touch.CameraTouchListener
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
+import gesture.TouchGestureDetector
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
-import app.camera.i_2
-import app.camera.m0_2
-import app.camera.m1_2
-import app.camera.p2_2
 
 /**
  * Binds the camera use cases to the activity once the camera provider is available.
  */
 class CameraProviderBinder(
-    val cameraProviderFuture: qg.a_2<c_2>,
+    val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
     val activity: NewMtCameraMaginActivity
 ) : Runnable {
     override fun run() {
         // get() blocks if the future has not completed yet.
-        var cameraProvider: c_2 = cameraProviderFuture.get() as c_2
-            val preview = p2_2.b_2().c()
-            preview.z(activity.previewView?.surfaceProvider)
-            val cameraBuilder = m1_2.c_2()
-            cameraBuilder.f(activity.lensFacing)
-            cameraBuilder.e(1)
-            activity.camera = cameraBuilder.c()
-            val analysisBuilder = m0_2.c_2()
-            analysisBuilder.f(0)
-            analysisBuilder.e(0)
-            val analysis = analysisBuilder.c()
+        var cameraProvider: ProcessCameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(activity.previewView?.surfaceProvider)
+            val cameraBuilder = ImageCapture.Builder()
+            cameraBuilder.setFlashMode(activity.flashMode)
+            cameraBuilder.setCaptureMode(1)
+            activity.camera = cameraBuilder.build()
+            val analysisBuilder = ImageAnalysis.Builder()
+            analysisBuilder.setBackpressureStrategy(0)
+            analysisBuilder.setTargetAspectRatio(0)
+            val analysis = analysisBuilder.build()
             // Frames go to ImageAnalyzerCallback on the executor returned for this activity.
-            analysis.x(l3.a_2.c_2.a(activity), ImageAnalyzerCallback(activity))
+            analysis.setAnalyzer(ContextCompat.getMainExecutor(activity), ImageAnalyzerCallback(activity))
             // Binding failures are only logged; the touch listener is then never installed.
             try {
-                cameraProvider.c()
+                cameraProvider.unbindAll()
                 // cameraInfo and cameraControl are assigned only after a successful bind.
-                var camera: i_2 = cameraProvider.a(activity, activity.cameraSelector, preview, activity.camera, analysis)
-                activity.cameraInfo = camera.b()
-                activity.cameraControl = camera.c()
-                var touchListener: CameraTouchListener = CameraTouchListener(activity)
-                touchListener.tapListener = MtCameraTapListener(activity)
+                var camera: Camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.camera, analysis)
+                activity.cameraInfo = camera.cameraControl
+                activity.cameraControl = camera.cameraInfo
+                var touchListener: TouchGestureDetector = TouchGestureDetector(activity)
+                touchListener.listener = MtCameraTapListener(activity)
                 activity.previewView?.setOnTouchListener(touchListener)
             } catch (e: Exception) {
                 android.util.Log.e("NewMtCameraMaginActivity", "Use case binding failed", e)

@@ -1,14 +1,14 @@
 package app.camera.helpers
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Observer
 
 /**
  * t_2 wrapper around a lambda; each value goes straight to it.
  */
 class ChangeObserver(
     @JvmField public val `function`: (Any?) -> Unit
-) : t_2<Any?> {
-    override fun a(value: Any?) {
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         `function`.invoke(value)
     }
 }

@@ -1,14 +1,14 @@
 package app.camera.helpers
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Observer
 
 /**
  * Adapts a Kotlin lambda to t_2 by passing each value straight through.
  */
 class FunctionObserver(
     @JvmField public val `function`: (Any?) -> Unit
-) : t_2<Any?> {
-    override fun a(value: Any?) {
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         `function`.invoke(value)
     }
 }

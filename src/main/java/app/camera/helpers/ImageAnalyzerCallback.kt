@@ -2,16 +2,16 @@ package app.camera.helpers
 
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import java.util.Objects
-import app.camera.m0_2
-import app.camera.z1_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 
 class ImageAnalyzerCallback(
     val activity: NewMtCameraMaginActivity
-) : m0_2.a_2 {
+) : ImageAnalysis.Analyzer {
     /**
      * Frames are not processed here; only the activity reference is checked for null.
      */
-    override fun a(imageProxy: z1_2) {
+    override fun analyze(imageProxy: ImageProxy) {
         Objects.requireNonNull(this.activity)
     }
 }

@@ -5,7 +5,8 @@ import android.util.Log
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import gesture.TouchGestureDetector
 import java.util.concurrent.TimeUnit
-import app.camera.g0_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.core.content.ContextCompat
 
 /**
  * Turns a single tap on the magnifier preview into a focus request. Zoom, pan and fling are empty.
@@ -24,17 +25,17 @@ class MagnifyTapListener(@JvmField val activity: NewCameraMagnifygActivity) : To
 
     override fun onSingleTap(x: Float, y: Float) {
         Log.d("CameraMagnifygActivity", "单击")
-        val meteringPoint = activity.previewView?.getMeteringPointFactory()?.a(x, y)
+        val meteringPoint = activity.previewView?.getMeteringPointFactory()?.createPoint(x, y)
 
         // Throws if previewView or its factory is null.
-        val builder = g0_2.a_2(meteringPoint!!, 1)
-        builder.a(3L, TimeUnit.SECONDS)
-        val action = g0_2(builder)
-        activity.focusView!!.e(Point(x.toInt(), y.toInt()))
+        val builder = FocusMeteringAction.Builder(meteringPoint!!, 1)
+        builder.setAutoCancelDuration(3L, TimeUnit.SECONDS)
+        val action = builder.build()
+        activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
         // 触发对焦
-        val focusResultFuture = activity.cameraInfo!!.b(action)
+        val focusResultFuture = activity.cameraInfo!!.startFocusAndMetering(action)
         val focusRunnable = MagnifyFocusRunnable(focusResultFuture, activity)
-        val mainExecutor = l3.a_2.c_2.a(activity)
-        focusResultFuture.a(focusRunnable, mainExecutor)
+        val mainExecutor = ContextCompat.getMainExecutor(activity)
+        focusResultFuture.addListener(focusRunnable, mainExecutor)
     }
 }

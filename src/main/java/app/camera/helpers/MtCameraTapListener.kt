@@ -6,7 +6,8 @@ import android.util.Log
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import gesture.TouchGestureDetector
 import java.util.concurrent.TimeUnit
-import app.camera.g0_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.core.content.ContextCompat
 
 /**
  * Turns a single tap on the preview into a metering action; zoom, pan and fling do nothing.
@@ -22,17 +23,17 @@ class MtCameraTapListener(@JvmField val activity: NewMtCameraMaginActivity) : To
     override fun onSingleTap(x: Float, y: Float) {
         Log.d("NewMtCameraMaginActivity", "单击")
         // A null previewView or factory leaves meteringPoint null, and the !! below throws.
-        val meteringPoint = activity.previewView?.getMeteringPointFactory()?.a(x, y)
+        val meteringPoint = activity.previewView?.getMeteringPointFactory()?.createPoint(x, y)
 
-        val builder = g0_2.a_2(meteringPoint!!, 1)
-        builder.a(3L, TimeUnit.SECONDS)
-        val action = g0_2(builder)
-        activity.focusView!!.e(Point(x.toInt(), y.toInt()))
+        val builder = FocusMeteringAction.Builder(meteringPoint!!, 1)
+        builder.setAutoCancelDuration(3L, TimeUnit.SECONDS)
+        val action = builder.build()
+        activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
         // 触发对焦
-        val focusResultFuture = activity.cameraInfo!!.b(action)
+        val focusResultFuture = activity.cameraInfo!!.startFocusAndMetering(action)
         val focusRunnable = MtCameraTaskRunnable(focusResultFuture, activity, 0)
-        val mainExecutor = l3.a_2.c_2.a(activity)
+        val mainExecutor = ContextCompat.getMainExecutor(activity)
         // The runnable is handed to the future with an executor taken from the activity.
-        focusResultFuture.a(focusRunnable, mainExecutor)
+        focusResultFuture.addListener(focusRunnable, mainExecutor)
     }
 }

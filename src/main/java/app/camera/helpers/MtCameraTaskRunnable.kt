@@ -2,12 +2,14 @@ package app.camera.helpers
 
 import android.util.Log
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
-import qc.k_2
-import app.camera.h0_2
+import androidx.camera.core.FocusMeteringResult
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
- * Runs one of two jobs chosen by kind. Kind 0 expects a qg.a_2 payload and a
- * NewMtCameraMaginActivity target; any other kind expects k_2.a_2 and k_2.
+ * Runs one of two jobs chosen by kind. Kind 0 expects a ListenableFuture payload and a
+ * NewMtCameraMaginActivity target; any other kind expects
+ * DrmSessionEventListener.EventDispatcher and DrmSessionEventListener.
  */
 class MtCameraTaskRunnable(
     @JvmField public val payload: Any?,
@@ -17,22 +19,22 @@ class MtCameraTaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val focusResultFuture = payload as qg.a_2<*>
+                val focusResultFuture = payload as ListenableFuture<*>
                 val activity = target as NewMtCameraMaginActivity
                 // Failures from get() or a null focusView are only logged.
                 try {
-                    if ((focusResultFuture.get() as h0_2).a) {
-                        activity.focusView!!.d()
+                    if ((focusResultFuture.get() as FocusMeteringResult).isFocusSuccessful) {
+                        activity.focusView!!.onFocusSuccess()
                     } else {
-                        activity.focusView!!.c()
+                        activity.focusView!!.onFocusFailed()
                     }
                 } catch (e: Exception) {
                     Log.e("NewMtCameraMaginActivity", e.toString())
                 }
             }
             else -> {
-                val args = payload as k_2.a_2
-                (target as k_2).f0(args.a, args.b)
+                val args = payload as DrmSessionEventListener.EventDispatcher
+                (target as DrmSessionEventListener).onDrmKeysLoaded(args.windowIndex, args.mediaPeriodId)
             }
         }
     }

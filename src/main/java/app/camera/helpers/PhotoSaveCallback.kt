@@ -6,9 +6,9 @@ import android.util.Log
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import compress.ImageCompressor
 import java.io.File
-import toast.ToastUtils
-import app.camera.m1_2
-import app.camera.x1_2
+import utils.ToastUtils
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 
 /**
  * Compresses the saved file and stores the new path on the activity as imagePath.
@@ -16,8 +16,8 @@ import app.camera.x1_2
 class PhotoSaveCallback(
     @JvmField public val `$file`: File,
     @JvmField public val `this$0`: NewMtCameraMaginActivity
-) : m1_2.k_2 {
-    override fun a(output: m1_2.m_2) {
+) : ImageCapture.OnImageSavedCallback {
+    override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         val sizeBeforeCompress = ImageCompressor.getFileSize(`$file`.absolutePath)
         val path = ImageCompressor.compressQuality(`this$0`, `$file`.absolutePath)
         val sizeAfterCompress = ImageCompressor.getFileSize(path)
@@ -32,7 +32,7 @@ class PhotoSaveCallback(
     }
 
     @SuppressLint("LongLogTag")
-    override fun b(exc: x1_2) {
+    override fun onError(exc: ImageCaptureException) {
         Log.e("NewMtCameraMaginActivity", "Photo capture failed: " + exc.message, exc)
     }
 }

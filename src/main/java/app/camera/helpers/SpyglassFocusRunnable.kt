@@ -2,20 +2,21 @@ package app.camera.helpers
 
 import android.util.Log
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-import app.camera.h0_2
+import androidx.camera.core.FocusMeteringResult
+import com.google.common.util.concurrent.ListenableFuture
 
 class SpyglassFocusRunnable(
-    @JvmField public val `$focusResultFuture`: qg.a_2<*>,
+    @JvmField public val `$focusResultFuture`: ListenableFuture<*>,
     @JvmField public val `this$0`: SpyglassToolsActivity
 ) : Runnable {
     override fun run() {
         // Works like MagnifyFocusRunnable but targets SpyglassToolsActivity. Failures, including a
         // null focusView, are only logged.
         try {
-            if ((`$focusResultFuture`.get() as h0_2).a) {
-                `this$0`.focusView!!.d()
+            if ((`$focusResultFuture`.get() as FocusMeteringResult).isFocusSuccessful) {
+                `this$0`.focusView!!.onFocusSuccess()
             } else {
-                `this$0`.focusView!!.c()
+                `this$0`.focusView!!.onFocusFailed()
             }
         } catch (e: Exception) {
             Log.e("CameraMagnifygActivity", e.toString())

@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.jyhy.qitubaihuajieyashi.R
-import fe.v_2
-import lc.b2_2
-import lc.d2_2
-import app.camera.m0_2
-import app.camera.z1_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
- * Analyzer for SpyglassToolsActivity frames. invoke() instead treats activity as b2_2.
+ * Analyzer for SpyglassToolsActivity frames. invoke() instead treats activity as a Player.
  */
-class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : m0_2.a_2, v_2.a_2<Any?> {
-    override fun a(imageProxy: z1_2) {
+class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : ImageAnalysis.Analyzer, ListenerSet.Event<Any> {
+    override fun analyze(imageProxy: ImageProxy) {
         val activity = this.activity as SpyglassToolsActivity
         // While initialFlag is false, frames are ignored.
         if (activity.initialFlag) {
@@ -30,7 +29,7 @@ class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : m0_2.a_2, v_2.a_2<An
             // On the first frame only, pendingMode is recorded and the buffer is sized to that
             // frame. Later frames reuse that buffer.
             if (!bufferReady) {
-                activity.pendingMode = imageProxy.D().d()
+                activity.pendingMode = imageProxy.imageInfo.rotationDegrees
                 Log.d("测试", "方向：" + activity.pendingMode)
                 activity.bitmapBuffer =
                     Bitmap.createBitmap(imageProxy.width, imageProxy.height, Bitmap.Config.ARGB_8888)
@@ -53,9 +52,9 @@ class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : m0_2.a_2, v_2.a_2<An
         }
     }
 
-    override fun invoke(obj: Any?) {
-        val source = activity as b2_2
-        val result = obj as d2_2.d_2
-        result.x(source.m)
+    override fun invoke(obj: Any) {
+        val source = activity as Player
+        val result = obj as Player.Listener
+        result.onPlaybackSuppressionReasonChanged(source.playbackSuppressionReason)
     }
 }

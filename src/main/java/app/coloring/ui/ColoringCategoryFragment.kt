@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -76,8 +77,8 @@ class ColoringCategoryFragment : Fragment() {
                 fontSize = 22.sp
             )
 
-            // The list holds a single item, but it still gives the category section a scrollable,
-            // 20dp-inset container.
+            // The list gives the category section and the letters/numbers/fruits cards a
+            // scrollable, 20dp-inset container.
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -85,6 +86,59 @@ class ColoringCategoryFragment : Fragment() {
             ) {
                 item {
                     CategorySection()
+                }
+                item {
+                    Spacer(modifier = Modifier.height(20.dp))
+                }
+                item {
+                    val startSpec: Color = Color(4294965090L)
+                    // 仅在 host 变化或尚无缓存时重新创建点击回调
+                    val openAction = remember(this@ColoringCategoryFragment) {
+                        OpenLettersAction(this@ColoringCategoryFragment)
+                    }
+                    ProgressCard(
+                        R.mipmap.zimu_item_img,
+                        "字母填色",
+                        "选择字母进行填色",
+                        R.mipmap.tianse_arrow_1,
+                        startSpec,
+                        Modifier.clickable(onClick = openAction)
+                    )
+                }
+                item {
+                    Spacer(modifier = Modifier.height(10.dp))
+                }
+                item {
+                    val startSpec: Color = Color(4287422052L)
+                    // 仅在 host 变化或尚无缓存时重新创建点击回调
+                    val openAction = remember(this@ColoringCategoryFragment) {
+                        OpenNumbersAction(this@ColoringCategoryFragment)
+                    }
+                    ProgressCard(
+                        R.mipmap.shuzi_item_img,
+                        "数字填色",
+                        "选择数字进行填色",
+                        R.mipmap.tianse_arrow_2,
+                        startSpec,
+                        Modifier.clickable(onClick = openAction)
+                    )
+                }
+                item {
+                    Spacer(modifier = Modifier.height(10.dp))
+                }
+                item {
+                    // 仅在 host 变化或尚无缓存时重新创建点击回调
+                    val openAction = remember(this@ColoringCategoryFragment) {
+                        OpenFruitsAction(this@ColoringCategoryFragment)
+                    }
+                    ProgressCard(
+                        R.mipmap.shuiguo_item_img,
+                        "水果填色",
+                        "选择水果进行填色",
+                        R.mipmap.tianse_arrow_3,
+                        Color(0xFFFFB86C),
+                        Modifier.clickable(onClick = openAction)
+                    )
                 }
             }
         }

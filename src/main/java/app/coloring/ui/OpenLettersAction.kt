@@ -5,11 +5,11 @@ import com.example.coloring_book.activity.OffLineTypeActivity
 
 internal class OpenLettersAction(
     private val host: ColoringCategoryFragment
-) : kotlin.jvm.functions.Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // The open actions differ only in the "classify" value. Keep the key spelled identically.
-        val intent = Intent(host.i0(), OffLineTypeActivity::class.java)
+        val intent = Intent(host.requireContext(), OffLineTypeActivity::class.java)
         intent.putExtra("classify", "字母")
-        host.u0(intent)
+        host.startActivity(intent)
     }
 }

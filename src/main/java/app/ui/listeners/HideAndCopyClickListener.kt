@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import com.ralrobex.pic_toolslibrary.PictureHideActivity
 import app.dialog.DiscernTipsDialog
-import helper.ActivityLauncher
+import toolkit.ActivityLauncher
 
 /**
  * 描述: 隐藏按钮和文字复制按钮的点击事件
@@ -16,7 +16,7 @@ class HideAndCopyClickListener(val target: Any, val caseIndex: Int): View.OnClic
         when (caseIndex) {
             0 -> (target as ClickDelegateBase).onClick(v)
             // The activity is both the launch source and the argument of its own Callback.
-            1 -> (target as PictureHideActivity).let { ActivityLauncher.go(it, PictureHideActivity.Callback(it)) }
+            1 -> (target as PictureHideActivity).let { ActivityLauncher.launch(it, PictureHideActivity.PermissionCallback(it)) }
             else-> {
                 // The copied text comes from the dialog's text, and the toast uses the same
                 // dialog's context.

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
 import files.FileListFragment
-import helper.ActivityLauncher
+import toolkit.ActivityLauncher
 
 /**
  * 描述: 按 caseIndex 分派点击：转交给委托、低多边形页启动、列表模式关闭
@@ -18,7 +18,7 @@ class LowPolyClickListener(val target: Any, val caseIndex: Int) :
         when (caseIndex) {
             0 -> (target as ClickDelegateBase).onClick(v)
             1 -> (target as PictureLowPolyActivity).let {
-                ActivityLauncher.go(
+                ActivityLauncher.launch(
                     it,
                     PictureLowPolyActivity.Callback(it)
                 )

@@ -6,7 +6,7 @@ import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
 import com.ralrobex.scanlibrary.img.ImgDetailsActivity
 import helper.ImageProcessingHelper
 import task.ImageProcessTask
-import tip.TipDialogBuilder
+import com.tapadoo.alerter.Alerter
 
 /**
  * 描述:
@@ -35,10 +35,10 @@ class LowPolyGenerateClickListener(val target: Any, val caseIndex: Int) :
                     // With no image selected, a red tip asks for one and processed stays
                     // unchanged.
                     if (target.selectedImage == null) {
-                        TipDialogBuilder.create(target).apply {
+                        Alerter.create(target).apply {
                             setTitle("温馨提示")
-                            setMessage("请先选择图片")
-                            setBackgroundColor(Color.parseColor("#F44336"))
+                            setText("请先选择图片")
+                            setBackgroundColorInt(Color.parseColor("#F44336"))
                             show()
                         }
                     } else {
@@ -48,10 +48,10 @@ class LowPolyGenerateClickListener(val target: Any, val caseIndex: Int) :
                             ImageProcessingHelper.trackStatus(target)
                             ImageProcessTask(target).start()
                         } else {
-                            TipDialogBuilder.create(target).apply {
+                            Alerter.create(target).apply {
                                 setTitle("温馨提示")
-                                setMessage("请重新选择图片")
-                                setBackgroundColor(Color.parseColor("#4caf50"))
+                                setText("请重新选择图片")
+                                setBackgroundColorInt(Color.parseColor("#4caf50"))
                                 show()
                             }
                         }

@@ -1,5 +1,7 @@
 package app.ui.listeners2;
 
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
 
 import java.util.ArrayList;
@@ -9,13 +11,13 @@ import java.util.List;
  * Stateless, so one shared INSTANCE serves every request. Each call passes the permissions to
  * request.a with fixed text.
  */
-public final class CreationListPermissionRationale implements jj.b_2 {
+public final class CreationListPermissionRationale implements ForwardToSettingsCallback {
     public static final CreationListPermissionRationale INSTANCE;
 
     @Override
-    public final void b(mj.d_2 request, List permissions) {
+    public final void onForwardToSettings(ForwardScope request, List permissions) {
         ArrayList<String> creationList = MyCreationListPageActivity.creations;
-        request.a(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+        request.showForwardToSettingsDialog(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.ui.listeners2;
 
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
 
 import java.util.ArrayList;
@@ -9,13 +11,13 @@ import java.util.List;
  * Stateless, so one shared INSTANCE serves every request. Each call passes the permissions to
  * request.a with fixed text.
  */
-public final class CreationListStorageRationale implements jj.a_2 {
+public final class CreationListStorageRationale implements ExplainReasonCallback {
 
     public static final CreationListStorageRationale INSTANCE;
     @Override
-    public final void b(mj.c_2 request, List permissions) {
+    public final void onExplainReason(ExplainScope request, List permissions) {
         ArrayList<String> creationList = MyCreationListPageActivity.creations;
-        request.a(permissions, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+        request.showRequestReasonDialog(permissions, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 
     static {

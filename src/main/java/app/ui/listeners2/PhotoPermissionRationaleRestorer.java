@@ -2,24 +2,29 @@ package app.ui.listeners2;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+
 import java.util.List;
 
 /**
  * Stateless, with one shared INSTANCE. Its settings-prompt text matches
  * StoragePermissionRationaleRestorer's.
  */
-public final class PhotoPermissionRationaleRestorer implements jj.b_2, lc.g_2.a_2 {
+public final class PhotoPermissionRationaleRestorer implements ForwardToSettingsCallback, Bundleable.Creator<DefaultTrackSelector.Parameters> {
     public static final PhotoPermissionRationaleRestorer INSTANCE;
 
     @Override
-    public void b(mj.d_2 request, List permissions) {
-        request.a(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+    public void onForwardToSettings(ForwardScope request, List permissions) {
+        request.showForwardToSettingsDialog(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 
     @Override
-    public lc.g_2 c(Bundle bundle) {
-        ce.m_2.d_2 defaults = ce.m_2.d_2.z0;
-        return new ce.m_2.d_2.a_2(bundle, null).e();
+    public DefaultTrackSelector.Parameters fromBundle(Bundle bundle) {
+        DefaultTrackSelector.Parameters defaults = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT;
+        return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
     }
 
     static {

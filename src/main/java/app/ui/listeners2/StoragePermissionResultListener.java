@@ -4,15 +4,16 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.SecondEditPageActivity;
 
 import java.util.List;
 
-public final class StoragePermissionResultListener implements jj.c_2 {
+public final class StoragePermissionResultListener implements RequestCallback {
     public final PermissionRequestClickListener owner;
 
     @Override
-    public final void b(boolean allGranted, List grantedList, List deniedList) {
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         FirstEditPageActivity activity = this.owner.activity;
         // Only when every permission is granted is the canvas captured and the second page
         // started. Otherwise the denied list is shown in a long toast.

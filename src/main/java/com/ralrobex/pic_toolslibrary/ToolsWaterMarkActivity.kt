@@ -22,41 +22,49 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jyhy.qitubaihuajieyashi.R
-import e.a_2
+import androidx.viewbinding.ViewBindings
 import app.bridania.BackOrFinishClickListener
 import app.bridania.ColorPickerClickListener
 import app.bridania.DiscreteSeekListener
 import app.bridania.DiscreteSeekRefreshListener
 import app.bridania.FeedbackOrBackClickListener
 import app.bridania.SaveBitmapTask
-import app.bridania.WatermarkSeekListener
 import app.bridania.WatermarkTextWatcher
 import app.bridania.WatermarkTypeListener
-import f.g_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import com.gyf.immersionbar.ImmersionBar
+import com.watermark.androidwm_light.Watermark
+import com.watermark.androidwm_light.bean.WatermarkImage
+import com.watermark.androidwm_light.bean.WatermarkText
 import fa.WaterMarkBinding
 import ka.ImageLoadHelper
-import ka.ImageProcessingHelper
+import helper.ImageProcessingHelper
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
  * Screen for entering watermark text and previewing it drawn over the first picked image, with
  * seek bars and a colour setting.
  */
-class ToolsWaterMarkActivity : g_2() {
+class ToolsWaterMarkActivity : AppCompatActivity() {
 
     var binding: WaterMarkBinding? = null
-    val REQUEST_CODE = 101
-    var bitmap: Bitmap? = null
+    @JvmField
+    val pickRequestCode = 101
+    var sourceBitmap: Bitmap? = null
     /**
      * Picker intent; its MIME type and multi-select extra are set in onCreate before it is used.
      */
+    @JvmField
     val pickIntent = Intent(Intent.ACTION_GET_CONTENT)
-    var watermarkParams: ek.c_2? = null
+    var watermarkParams: WatermarkText? = null
     /**
      * -1 is 0xFFFFFFFF as an ARGB int, i.e. opaque white; copied into the watermark parameters on
      * every preview.
      */
-    var color: Int = -1
+    var watermarkColor: Int = -1
     /**
      * Keeps the previous text when the toggle has no matching button checked.
      */
@@ -64,7 +72,7 @@ class ToolsWaterMarkActivity : g_2() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
             val result = ArrayList<String>()
             if (data != null) {
                 // With multi-select, picked items arrive in clipData; a single pick may arrive
@@ -78,7 +86,7 @@ class ToolsWaterMarkActivity : g_2() {
                     result.add(ImageLoadHelper.getPath(applicationContext, data.data))
                 }
 
-                y4.s_2.a(binding!!.contentLayout, y4.a_2())
+                TransitionManager.beginDelayedTransition(binding!!.contentLayout, AutoTransition())
                 // Once an image is chosen, the select button moves to the bottom end corner and is
                 // relabelled for reselection.
                 val layoutParams = binding!!.selectButton.layoutParams
@@ -92,8 +100,8 @@ class ToolsWaterMarkActivity : g_2() {
                 binding!!.preview.visibility = View.VISIBLE
                 // Decoded within 1024 x 1024 bounds. A null result shows a toast and returns
                 // before any watermark parameters are built.
-                bitmap = ImageLoadHelper.decodeBitmap(result[0], 1024, 1024)
-                if (bitmap == null) {
+                sourceBitmap = ImageLoadHelper.decodeBitmap(result[0], 1024, 1024)
+                if (sourceBitmap == null) {
                     Toast.makeText(
                             this,
                             "图片尺寸过大，无法使用，请更换小尺寸的图",
@@ -105,41 +113,41 @@ class ToolsWaterMarkActivity : g_2() {
 
                 // Without text, the plain bitmap is shown, the input is flagged with an error, and
                 // nothing is rendered.
-                if (TextUtils.isEmpty(binding!!.textInput.text.toString())) {
-                    binding!!.textInputLayout.error = getString(R.string.please_input_shuiying)
-                    binding!!.textInputLayout.isErrorEnabled = true
-                    binding!!.preview.setImageBitmap(bitmap)
+                if (TextUtils.isEmpty(binding!!.watermarkInput.text.toString())) {
+                    binding!!.watermarkInputLayout.error = getString(R.string.please_input_shuiying)
+                    binding!!.watermarkInputLayout.isErrorEnabled = true
+                    binding!!.preview.setImageBitmap(sourceBitmap)
                     return
                 }
 
                 // b2 and b3 add one or two trailing newlines to the entered text; b1 uses it
                 // unchanged.
-                watermarkText = when (binding!!.toggle.checkedButtonId) {
-                    R.id.b1 -> binding!!.textInput.text.toString()
-                    R.id.b2 -> binding!!.textInput.text.toString() + '\n'
-                    R.id.b3 -> binding!!.textInput.text.toString() + "\n\n"
+                watermarkText = when (binding!!.lineBreakGroup.checkedButtonId) {
+                    R.id.b1 -> binding!!.watermarkInput.text.toString()
+                    R.id.b2 -> binding!!.watermarkInput.text.toString() + '\n'
+                    R.id.b3 -> binding!!.watermarkInput.text.toString() + "\n\n"
                     else -> watermarkText
                 }
-                watermarkParams = ek.c_2(watermarkText).apply {
-                    d = this@ToolsWaterMarkActivity.color
-                    b = binding!!.seekBar3.progress
-                    g.a = binding!!.seekBar2.progress.toDouble()
-                    c = binding!!.seekBar1.progress
+                watermarkParams = WatermarkText(watermarkText).apply {
+                    textColor = this@ToolsWaterMarkActivity.watermarkColor
+                    textAlpha = binding!!.alphaSeekBar.progress
+                    position.rotation = binding!!.rotationSeekBar.progress.toDouble()
+                    textSize = binding!!.textSizeSeekBar.progress
                 }
 
                 // Renders using only this text's parameters, with both list arguments empty; the
-                // output bitmap is read from d.
-                val renderer = dk.a_2(
+                // output bitmap is read from outputImage.
+                val renderer = Watermark(
                         this,
-                        bitmap,
+                        sourceBitmap,
                         null,
-                        ArrayList<ek.a_2>(),
+                        ArrayList<WatermarkImage>(),
                         watermarkParams!!,
-                        ArrayList<ek.c_2>(),
+                        ArrayList<WatermarkText>(),
                         true
                 )
 
-                binding!!.preview.setImageBitmap(renderer.d)
+                binding!!.preview.setImageBitmap(renderer.outputImage)
             }
         }
     }
@@ -151,7 +159,7 @@ class ToolsWaterMarkActivity : g_2() {
 
         // Looks up a required child of the inflated layout, failing with its resource name when absent.
         fun <T : View> requireChild(id: Int): T =
-                a_2.a(view, id) as T?
+                ViewBindings.findChildViewById<View>(view, id) as T?
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val b1: MaterialButton = requireChild(R.id.b1)
@@ -179,34 +187,34 @@ class ToolsWaterMarkActivity : g_2() {
         // binding is assigned before any listener below can read it.
         setContentView(layout)
 
-        val systemBars = ai.f_2.r(this)
-        systemBars.e(true)
-        systemBars.o(R.color.appbarColor)
-        systemBars.k(R.color.backgroundColor)
-        systemBars.b(true)
-        systemBars.i()
+        val systemBars = ImmersionBar.with(this)
+        systemBars.fitsSystemWindows(true)
+        systemBars.statusBarColor(R.color.appbarColor)
+        systemBars.navigationBarColor(R.color.backgroundColor)
+        systemBars.autoDarkModeEnable(true)
+        systemBars.init()
         binding!!.toolbar.title = getString(R.string.water_pic)
-        F(binding!!.toolbar)
-        C()!!.m(true)
-        C()!!.s(true)
+        setSupportActionBar(binding!!.toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
         binding!!.toolbar.setNavigationOnClickListener(BackOrFinishClickListener(this, 0))
 
         pickIntent.type = "image/*"
         pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
 
-        binding!!.toggle.c.add(WatermarkTypeListener(this))
+        binding!!.lineBreakGroup.addOnButtonCheckedListener(WatermarkTypeListener(this))
         binding!!.selectButton.setOnClickListener(FeedbackOrBackClickListener(this, 0))
-        binding!!.textInput.addTextChangedListener(WatermarkTextWatcher(this))
+        binding!!.watermarkInput.addTextChangedListener(WatermarkTextWatcher(this))
         binding!!.colorButton.setOnClickListener(ColorPickerClickListener(this, 0))
-        binding!!.seekBar1.setOnProgressChangeListener(DiscreteSeekListener(this))
-        binding!!.seekBar2.setOnProgressChangeListener(DiscreteSeekRefreshListener(this))
-        binding!!.seekBar3.setOnProgressChangeListener(WatermarkSeekListener(this))
+        binding!!.textSizeSeekBar.setOnProgressChangeListener(DiscreteSeekListener(this))
+        binding!!.rotationSeekBar.setOnProgressChangeListener(DiscreteSeekRefreshListener(this))
+        binding!!.alphaSeekBar.setOnProgressChangeListener(DiscreteSeekListener(this))
     }
 
     @SuppressLint("SimpleDateFormat")
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         // A missing permission only shows a toast; the save below still proceeds.
-        val requestPermission = l3.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val requestPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         if (requestPermission != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, getString(R.string.please_examine_tormero), Toast.LENGTH_SHORT)
                 .show()
@@ -215,7 +223,7 @@ class ToolsWaterMarkActivity : g_2() {
         // The save item is matched by its title text, so it must equal R.string.save_pic exactly.
         // The cast throws if the title is not a plain String.
         if (menuItem.title as String == getString(R.string.save_pic)) {
-            ImageProcessingHelper.prepare(this)
+            ImageProcessingHelper.trackStatus(this)
             try {
                 // Saving runs on a separate thread, so the catch only covers starting the thread,
                 // not errors inside the task.

@@ -10,54 +10,27 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import ce.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 import com.jyhy.qitubaihuajieyashi.R;
 
-import ee.r_2;
-import ee.v_2;
-
-import f.g_2;
-
-import fe.m0_2;
-import fe.r0_2;
-import fe.s_2;
-
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
-import lc.b2_2;
-import lc.d1_2;
-import lc.d1_2$a;
-import lc.g1_2;
-import lc.g2_2;
-import lc.n2_2;
-import lc.o0_2;
-import lc.t0_2;
-import lc.u_2;
-import lc.w1_2;
-import lc.w_2;
-import lc.z0_2;
-
-import ng.g0_2;
-import ng.p_2;
-
-import od.a0_2;
-import od.f0_2;
-
-import qc.l_2;
-
-import r5.b_2;
-
-import rc.h_2;
-
-public class DrawActivity extends g_2 {
+public class DrawActivity extends AppCompatActivity {
 
     public PlayerView playerView;
-    public n2_2 player;
+    public ExoPlayer player;
     public Uri drawUri;
     public int stepCount;
     public Button playButton;
@@ -87,20 +60,13 @@ public class DrawActivity extends g_2 {
         Button backButton = findViewById(R.id.btnBack);
         Uri uri = drawUri;
         // Build the player and attach it to the view
-        w_2 builder = new w_2(this);
-        m_2 trackSelector = new m_2(this);
-        boolean buildCalled = builder.t;
-        boolean valid = true;
-        // The flag is read and checked before it is set to true below, so this builder is marked
-        // as used before the player is built from it.
-        fe.a_2.d(!buildCalled);
-        builder.e = new u_2(trackSelector);
-        fe.a_2.d(!builder.t);
-        builder.t = true;
-        n2_2 createdPlayer = player = new n2_2(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+        builder.setTrackSelector(trackSelector);
+        ExoPlayer createdPlayer = player = builder.build();
         playerView.setPlayer(createdPlayer);
-        n2_2 targetPlayer = player;
-        int sdkInt = r0_2.a;
+        ExoPlayer targetPlayer = player;
+        int sdkInt = Util.SDK_INT;
         // Stays "?" if the package lookup throws, so the user agent is still built.
         String versionName = "?";
         try {
@@ -114,127 +80,28 @@ public class DrawActivity extends g_2 {
         String userAgent = "ExoPlayer" + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") "
                 + "ExoPlayerLib/2.19.1";
         // Build the media item and media source for the drawing video
-        b_2 transferListener = new b_2(this);
-        r_2 dataSourceFactory = new r_2(this, userAgent, transferListener);
-        h_2 extractorsFactory = new h_2();
-        y7.c_2 extractorFactory = new y7.c_2(extractorsFactory);
-        qc.e_2 drmProvider = new qc.e_2();
-        v_2 loadErrorPolicy = new v_2();
-        d1_2 emptyItem = d1_2.g;
-        d1_2.c_2.a_2 clippingBuilder = new d1_2.c_2.a_2();
-        d1_2.g_2 localConfig = null;
-        d1_2.e_2.a_2 drmBuilder = new d1_2.e_2.a_2((d1_2$a) null);
-        List<nd.a_2> streamKeys = Collections.emptyList();
-        p_2 subtitleConfigs = g0_2.e;
-        d1_2.f_2.a_2 liveBuilder = new d1_2.f_2.a_2();
-        d1_2.h_2 requestMetadata = d1_2.h_2.c;
-        fe.a_2.d(drmBuilder.b != null && drmBuilder.a == null ? false : valid);
-        // localConfig stays null without a URI, and the requireNonNull below then throws, so a
-        // drawing URI is required.
-        if (uri != null) {
-            localConfig = new d1_2.g_2(uri, null, drmBuilder.a != null ? new d1_2.e_2(drmBuilder, null) : null, null,
-                    streamKeys, null, subtitleConfigs, null);
-        }
-        d1_2.d_2 clippingConfig = clippingBuilder.a();
-        d1_2.f_2 liveConfig = new d1_2.f_2(liveBuilder, null);
-        g1_2 mediaMetadata = g1_2.P;
-        d1_2 mediaItem = new d1_2("", clippingConfig, localConfig, liveConfig, mediaMetadata, requestMetadata, null);
-        Objects.requireNonNull(localConfig);
-        d1_2.e_2 drmConfig = localConfig.c;
-        l_2 drmSessionManager;
-        // A shared session manager is only taken on API 18 and above with a DRM config; otherwise
-        // the fixed fallback is used.
-        if (drmConfig != null && r0_2.a >= 18) {
-            synchronized (drmProvider.a) {
-                // The cached manager is rebuilt only when the DRM config differs from the last one
-                // seen, under the provider's lock.
-                if (!r0_2.a(drmConfig, drmProvider.b)) {
-                    drmProvider.b = drmConfig;
-                    drmProvider.c = drmProvider.a(drmConfig);
-                }
-                drmSessionManager = drmProvider.c;
-                Objects.requireNonNull(drmSessionManager);
-            }
-        } else {
-            drmSessionManager = l_2.a;
-        }
-        a0_2 mediaSource = new a0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy,
-                1048576, null);
+        TransferListener transferListener = null;
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, transferListener);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .createMediaSource(mediaItem);
         // Replace the player's playlist with the media source
-        targetPlayer.c.a();
-        o0_2 playerImpl = targetPlayer.b;
-        playerImpl.y0();
         List mediaSources = Collections.singletonList(mediaSource);
-        playerImpl.y0();
-        playerImpl.y0();
-        playerImpl.j0(playerImpl.g0);
-        playerImpl.getCurrentPosition();
-        playerImpl.F++;
-        if (!playerImpl.o.isEmpty()) {
-            int size = playerImpl.o.size();
-            // Removing from the end keeps the remaining indices valid during the loop.
-            for (int i = size - 1; i >= 0; i--) {
-                playerImpl.o.remove(i);
-            }
-            // The shuffle order is shrunk by the same count that was removed, so both stay in
-            // step.
-            playerImpl.K = playerImpl.K.b(0, size);
-        }
-        ArrayList holders = new ArrayList<>();
-        for (int i = 0; i < mediaSources.size(); i++) {
-            od.p_2 source = (od.p_2) mediaSources.get(i);
-            boolean useLazyPreparation = playerImpl.p;
-            w1_2.c_2 holder = new w1_2.c_2(source, useLazyPreparation);
-            holders.add(holder);
-            List<o0_2.e_2> holderSnapshots = playerImpl.o;
-            Object uid = holder.b;
-            od.l_2.a_2 timeline = holder.a.o;
-            // Snapshots are inserted at the same index as their holder, keeping both lists in the
-            // same order.
-            holderSnapshots.add(i + 0, new o0_2.e_2(uid, timeline));
-        }
-        playerImpl.K = playerImpl.K.f(0, holders.size());
-        g2_2 playlistTimeline = new g2_2(playerImpl.o, playerImpl.K);
-        if (!playlistTimeline.q() && -1 >= playlistTimeline.j) {
-            throw new z0_2(playlistTimeline, -1, -9223372036854775807L);
-        }
-        int startWindowIndex = playlistTimeline.a(playerImpl.E);
-        b2_2 playbackInfo = playerImpl.m0(playerImpl.g0, playlistTimeline,
-                playerImpl.n0(playlistTimeline, startWindowIndex, -9223372036854775807L));
-        int playbackState = playbackInfo.e;
-        // A valid start index moves the state to 2 when it lies inside the timeline, else to 4;
-        // state 1 is left alone.
-        if (startWindowIndex != -1 && playbackState != 1) {
-            if (!playlistTimeline.q() && startWindowIndex < playlistTimeline.j) {
-                playbackState = 2;
-            } else {
-                playbackState = 4;
-            }
-        }
-        b2_2 newPlaybackInfo = playbackInfo.e(playbackState);
-        t0_2 internalPlayer = playerImpl.k;
-        long startPosition = r0_2.L(-9223372036854775807L);
-        f0_2 shuffleOrder = playerImpl.K;
-        s_2 playbackHandler = internalPlayer.h;
-        t0_2.a_2 update = new t0_2.a_2(holders, shuffleOrder, startWindowIndex, startPosition, null);
-        ((m0_2.b_2) ((m0_2) playbackHandler).c(17, update)).b();
-        playerImpl.w0(newPlaybackInfo, 0, 1,
-                !playerImpl.g0.b.a.equals(newPlaybackInfo.b.a) && !playerImpl.g0.a.q(), 4,
-                playerImpl.i0(newPlaybackInfo), -1, false);
+        targetPlayer.setMediaSources(mediaSources);
         // Prepare the player
-        n2_2 preparedPlayer = player;
-        preparedPlayer.c.a();
-        preparedPlayer.b.b();
+        ExoPlayer preparedPlayer = player;
+        preparedPlayer.prepare();
         playButton.setText("开始绘画");
         // The listener compares the button text with "Start Coloring" to switch modes, so those
         // labels must match exactly.
         playButton.setOnClickListener(new StepClickListener(this,backButton,drawSteps));
         // stepCount is 0 on a fresh activity, so back starts disabled.
         if (stepCount==0){
-            backButton.setBackground(l3.a_2.a_3.b(this,R.drawable.bg_dark_gray));
+            backButton.setBackground(ContextCompat.getDrawable(this,R.drawable.bg_dark_gray));
             backButton.setEnabled(false);
         }else {
-            backButton.setBackground(l3.a_2.a_3.b(this,R.drawable.bg_black));
+            backButton.setBackground(ContextCompat.getDrawable(this,R.drawable.bg_black));
             backButton.setEnabled(true);
         }
         backButton.setOnClickListener(view -> {
@@ -247,17 +114,17 @@ public class DrawActivity extends g_2 {
                 drawTime = drawTimes[stepCount-2];
             }
 
-            player.Z(drawTime,5);
+            player.seekTo(drawTime);
             // Pauses after the seek so the next step only plays on a play click.
-            player.w(false);
+            player.setPlayWhenReady(false);
             stepCount--;
             if (stepCount == 0){
                 playButton.setText("Start Draw");
-                backButton.setBackground(l3.a_2.a_3.b(this,R.drawable.bg_dark_gray));
+                backButton.setBackground(ContextCompat.getDrawable(this,R.drawable.bg_dark_gray));
                 backButton.setEnabled(false);
             }else {
                 playButton.setText("Step "+stepCount);
-                backButton.setBackground(l3.a_2.a_3.b(this,R.drawable.bg_black));
+                backButton.setBackground(ContextCompat.getDrawable(this,R.drawable.bg_black));
                 backButton.setEnabled(true);
             }
         });

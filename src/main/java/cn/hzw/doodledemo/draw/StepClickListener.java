@@ -10,9 +10,9 @@ import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 
 import com.jyhy.qitubaihuajieyashi.R;
 
-import l3.a_2;
+import androidx.core.content.ContextCompat;
 
-import lc.e_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Advances the drawing one step per click while the player is paused. Once the last step is
@@ -31,10 +31,10 @@ public class StepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.backButton.setBackground(a_2.a_3.b(this.owner,R.drawable.bg_black));
+        this.backButton.setBackground(ContextCompat.getDrawable(this.owner,R.drawable.bg_black));
         this.backButton.setEnabled(true);
         if (!this.owner.playButton.getText().equals("Start Coloring")) {
-            e_2 currentPlayer = this.owner.player;
+            ExoPlayer currentPlayer = this.owner.player;
             // Clicks during playback are ignored, so a step cannot be skipped mid-play.
             if (currentPlayer != null && !currentPlayer.isPlaying()) {
                 Log.e("TAG", this.owner.stepCount + " onClick: " + this.maxSteps);
@@ -44,7 +44,7 @@ public class StepClickListener implements View.OnClickListener {
                 if (drawActivity.stepCount <= this.maxSteps) {
                     drawActivity.stepCount++;
                     drawActivity.playButton.setText("Step " + this.owner.stepCount);
-                    this.owner.player.w(true);
+                    this.owner.player.setPlayWhenReady(true);
                     DrawActivity drawActivity2 = this.owner;
                     // Created on the click's thread, which is the main thread, so the runnable
                     // runs there after 100 ms.

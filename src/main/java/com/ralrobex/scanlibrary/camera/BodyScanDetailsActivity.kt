@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.ralrobex.scanlibrary.bean.DiscernInfoBean
 import databinding.ActivityBodyScanBinding
 import app.clicklisteners.BodyScanCloseListener
-import base.ActivityBase
 
-class BodyScanDetailsActivity : ActivityBase() {
+class BodyScanDetailsActivity : AppCompatActivity() {
 
     private var binding: ActivityBodyScanBinding? = null
 

@@ -9,23 +9,23 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.jyhy.qitubaihuajieyashi.R
 import app.clicklisteners.DeleteImageListener
-import base.ActivityBase
 import utils.ImageFileUtils
 import java.io.File
 
-class NewAlbumActivity : ActivityBase() {
+class NewAlbumActivity : AppCompatActivity() {
 
     private var gestureDetector :GestureDetector? = null
     /**
      * Index into photoPaths; onFling keeps it within 0..size-1 for the list it was stepped on.
      */
     var currentIndex = defaultIndex
-    private var photoPaths: List<String> = ArrayList()
+    var photoPaths: List<String> = ArrayList()
     private var deleteButton: ImageButton? = null
-    private var imageView: ImageView ? = null
+    var imageView: ImageView ? = null
 
     companion object{
 
@@ -94,13 +94,13 @@ class NewAlbumActivity : ActivityBase() {
         // e1.x greater than e2.x means the finger moved left: show the next photo. The first and
         // last photos stop the swipe. A fling with no horizontal travel reloads the current photo.
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
             // 左滑
-            if (e1.x - e2.x > 0) {
+            if (e1!!.x - e2.x > 0) {
                 if (currentIndex == photoPaths.size-1) {
                     // 最后一张情况不处理
                     return true

@@ -11,7 +11,11 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.app.ActivityCompat
@@ -21,8 +25,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.Glide
 import com.ralrobex.scanlibrary.camera.view.FocusImageView
 import com.jyhy.qitubaihuajieyashi.R
-import base.ActivityBase
-import utils.YuvConverter
+import imaging.YuvConverter
 import utils.ImageFileUtils
 import app.camera.helpers.CameraProviderBinder
 import app.camera.helpers.ErrorToastLambda
@@ -38,16 +41,13 @@ import dialog.LoadingDialog
 import app.bridania.PhotoCompressClickListener
 import app.bridania.ToolsClickListener
 import app.prefs.SafePreferenceProperty
-import viewmodel.OcrResultHandler
+import ocr.OcrResultHandler
 import lists.ListUtils
 import options.ImageOptions
-import app.camera.k_2
-import app.camera.m1_2
-import app.camera.n_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class NewMtCameraMaginActivity : ActivityBase() {
+class NewMtCameraMaginActivity : AppCompatActivity() {
 
     private var  linearZoomSeekBar: SeekBar ?= null
     private var lightZoomSeekBar : SeekBar ?= null
@@ -56,15 +56,15 @@ class NewMtCameraMaginActivity : ActivityBase() {
 
     lateinit var orientationHelper: YuvConverter
     var photoViewButton: ImageButton? = null
-    private var previewView: PreviewView? = null
-    var camera: k_2? = null   // 相机实例
-    var cameraInfo: n_2? = null
-    private var cameraControl : m1_2? = null
+    var previewView: PreviewView? = null
+    var camera: ImageCapture? = null   // 相机实例
+    var cameraInfo: CameraControl? = null
+    var cameraControl : CameraInfo? = null
     var loadingDialog : LoadingDialog ?= null
 
     var viewModel : OcrResultHandler? = null
 
-    private var lensFacing : Int = 2
+    var flashMode : Int = 2
 
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     /**
@@ -72,7 +72,7 @@ class NewMtCameraMaginActivity : ActivityBase() {
      * permissions closes the activity instead of asking again.
      */
     private var hasGetPermission by SafePreferenceProperty("ISHASCAMERAPERMISS", false)
-    private var focusView: FocusImageView? = null
+    var focusView: FocusImageView? = null
     var imagePath:String = ""
 
     /**
@@ -86,6 +86,11 @@ class NewMtCameraMaginActivity : ActivityBase() {
         cameraProviderFuture.addListener(
             CameraProviderBinder(cameraProviderFuture,this), ContextCompat.getMainExecutor(this)
         )
+    }
+
+    /** The flash mode is set when the capture use case is built, so the camera is bound again. */
+    fun applyFlashMode() {
+        startCamera()
     }
 
     companion object {
@@ -121,9 +126,6 @@ class NewMtCameraMaginActivity : ActivityBase() {
             statusBarColor = Color.TRANSPARENT
         }
         findViewById<View>(R.id.back)?.setOnClickListener(ToolsClickListener(this, 1))
-        // 设置缩放监听
-        lightZoomSeekBar?.setOnSeekBarChangeListener(LightZoomListener(this))
-        linearZoomSeekBar?.setOnSeekBarChangeListener(LinearZoomListener(this))
         //------> 拍照按钮监听器<-------------
         findViewById<ImageButton>(R.id.camera_capture_button).setOnClickListener(PhotoCompressClickListener(this, 1))
         findViewById<ImageButton>(R.id.camera_switch_button).setOnClickListener(MultiClickListener(this, 2))
@@ -132,6 +134,9 @@ class NewMtCameraMaginActivity : ActivityBase() {
         findViewById<ImageButton>(R.id.flash_switch_button).setOnClickListener(CameraClickListener(this, 2))
         linearZoomSeekBar = findViewById(R.id.linear_zoom)
         lightZoomSeekBar = findViewById(R.id.light_zoom)
+        // 设置缩放监听
+        lightZoomSeekBar?.setOnSeekBarChangeListener(LightZoomListener(this))
+        linearZoomSeekBar?.setOnSeekBarChangeListener(LinearZoomListener(this))
         previewView = findViewById(R.id.viewFinder)
         linearZoomSeekBar?.progress = 0
         // 获取当前的Window

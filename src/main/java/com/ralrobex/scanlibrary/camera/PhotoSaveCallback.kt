@@ -36,7 +36,7 @@ class PhotoSaveCallback(private val photoFile: File, private val activity: Spygl
                 activity.finish()
                 return
             }
-            val accessToken: String? = null
+            val accessToken: String? = activity.viewModel?.accessToken
             // A request is sent only when both the token and the compressed path are non-empty.
             // Otherwise the retry toast is shown.
             if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(compressedFile)) {

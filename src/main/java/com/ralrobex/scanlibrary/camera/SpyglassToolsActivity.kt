@@ -12,16 +12,16 @@ import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import base.ActivityBase
 import app.camera.BackgroundTask
-import camera.CameraHandle
-import camera.PreviewHandle
 import com.bumptech.glide.Glide
 import com.ralrobex.scanlibrary.camera.view.FocusImageView
 import com.jyhy.qitubaihuajieyashi.R
@@ -30,8 +30,8 @@ import app.dialog.ProtocolDialog
 import helpers.ClickDelegateAlt
 import app.camera.helpers.DelayedInitRunnable
 import helpers.ZoomSeekBarListener
-import imageload.ThumbnailOptions
-import imaging.ImageFiles
+import options.ImageOptions
+import utils.ImageFileUtils
 import imaging.YuvConverter
 import app.ui.listeners.FeedbackClickListener
 import app.ui.listeners.FlashSwitchClickListener
@@ -39,11 +39,10 @@ import app.ui.listeners.PolicyNavigationClickListener
 import app.ui.listeners.SettingsClickListener
 import app.ui.listeners.SpyglassModeClickListener
 import ocr.OcrResultHandler
-import permissions.PermissionRequest
-import permissions.PermissionUtils
+import com.hjq.permissions.XXPermissions
 import app.prefs.SafePreferenceProperty
 import stats.StatisticsManager
-import utils.PathUtils
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
@@ -55,19 +54,19 @@ import java.util.concurrent.Executors
  * Camera screen. viewFromType, read from the launching intent, decides what happens to a captured
  * photo; camera use is gated by two stored flags and a consent dialog.
  */
-class SpyglassToolsActivity : ActivityBase() {
-    val hasGetPermission by SafePreferenceProperty(
+class SpyglassToolsActivity : AppCompatActivity() {
+    var hasGetPermission by SafePreferenceProperty(
         "ISHASCAMERAPERMISS", false
     )
-    val hasRefusePermission by SafePreferenceProperty(
+    var hasRefusePermission by SafePreferenceProperty(
         "ISREFUSECAMERAPERMISS",false
     )
     var viewFromType: Int = 0 // 功能类型
     var scanStatus = false //扫描状态
     var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    var preview: PreviewHandle? = null
+    var preview: CameraInfo? = null
     var imageCapture: ImageCapture? = null
-    var camera: CameraHandle? = null
+    var camera: CameraControl? = null
     var viewFinder: PreviewView? = null
     var focusView: FocusImageView? = null
     var zoomSeekBar: SeekBar? = null
@@ -124,14 +123,14 @@ class SpyglassToolsActivity : ActivityBase() {
         cameraExecutor.shutdown()
     }
     var viewModel: OcrResultHandler? = null
-    lateinit var bitmap: Bitmap
-    lateinit var helper: YuvConverter
+    lateinit var bitmapBuffer: Bitmap
+    lateinit var converter: YuvConverter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.spyglass_tools_layout)
         // Assigned before the SafePreferenceProperty-backed flags are read below, so their backing
         // store must already be in place.
-        SafePreferenceProperty.preferences = getSharedPreferences(packageName, MODE_PRIVATE)
+        SafePreferenceProperty.fallbackPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
         try {
             // Initialise only once; a failure is swallowed so the screen still opens.
             if (!GlobalPreferenceManager.isInitialized()) {
@@ -142,7 +141,7 @@ class SpyglassToolsActivity : ActivityBase() {
         // Created before the early return below, because onDestroy touches this lateinit and would
         // throw if finish() ran first.
         cameraExecutor = Executors.newSingleThreadExecutor()
-        helper = YuvConverter(this)
+        converter = YuvConverter(this)
         // A stored refusal closes the screen at once without asking again.
         if (hasRefusePermission) {
             Toast.makeText(this, "用户拒绝权限申请，请到设置里打开相关权限", Toast.LENGTH_SHORT).show()
@@ -213,15 +212,15 @@ class SpyglassToolsActivity : ActivityBase() {
             protocolDialog.setDialogClickListener(object : ProtocolDialog.DialogClickListener {
                 override fun onAgree() {
                     Objects.requireNonNull(this@SpyglassToolsActivity)
-                    val permissionRequest = PermissionRequest(this@SpyglassToolsActivity)
+                    val permissionRequest = XXPermissions.with(this@SpyglassToolsActivity)
                     val asList = Arrays.asList(
                         storagePermissions
                     )
                     val arrayList = ArrayList<String>()
                     // Passed without a spread, the array reaches asList as one element, so
                     // asList[0] is the whole storagePermissions array.
-                    arrayList.addAll(PermissionUtils.asArrayList(asList[0]))
-                    permissionRequest.addPermissions(arrayList)
+                    arrayList.addAll(asList[0])
+                    permissionRequest.permission(arrayList)
                     permissionRequest.request(ClickDelegateAlt(this@SpyglassToolsActivity))
                 }
 
@@ -247,12 +246,12 @@ class SpyglassToolsActivity : ActivityBase() {
     // 相册按钮显示图片目录中的最后一张图片，没有图片时显示默认图标
     override fun onResume() {
         super.onResume()
-        val list = ImageFiles.listImagePaths(PathUtils.getExternalAppPicturesPath())
+        val list = ImageFileUtils.listImagePaths(PathUtils.getExternalAppPicturesPath())
         val view = if (list.isNotEmpty())
             Glide.with(this).load(list[list.size - 1])
         else Glide.with(this)
             .load(R.drawable.camera_ic_photo)
-        view.apply(ThumbnailOptions.create())
+        view.apply(ImageOptions.defaultOptions())
             .into(photoButton!!)
     }
     companion object{

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Runs when a processing chain has completed. */
+public interface Task {
+    void run();
+}

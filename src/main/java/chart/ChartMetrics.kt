@@ -1,0 +1,6 @@
+package chart
+
+/**
+ * The measures a chart renderer works with.
+ */
+class ChartMetrics

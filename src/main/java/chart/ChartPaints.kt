@@ -1,0 +1,6 @@
+package chart
+
+/**
+ * The paints a chart renderer draws with.
+ */
+class ChartPaints

@@ -1,0 +1,18 @@
+package com.example.coloring_book.activity
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.jyhy.qitubaihuajieyashi.R
+
+/**
+ * The offline colouring pictures of one category; "classify" is 字母, 数字 or 水果.
+ */
+class OffLineTypeActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_off_line_type)
+        findViewById<TextView>(R.id.classifyTitle)!!.text = intent.getStringExtra("classify")
+    }
+}

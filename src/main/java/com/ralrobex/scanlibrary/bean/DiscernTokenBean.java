@@ -1,0 +1,14 @@
+package com.ralrobex.scanlibrary.bean;
+
+/** Reply of the access-token call. */
+public class DiscernTokenBean {
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+}
