@@ -42,12 +42,16 @@ for d in "$T"/aar/*/; do
 done
 PKGS=$(echo "$PKGS" | tr ':' '\n' | grep -v '^$' | sort -u | paste -sd: -)
 ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
-# 4) aapt, unless nothing of the app's resources changed since the last run
-[ -f "$T/resources.ap_" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$T/resources.ap_" 2>/dev/null)" ] ||
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml $RES $ASSETS -I "$FW" \
-  -J "$T/generated-sources/r" --extra-packages "$PKGS" \
-  -F "$T/resources.ap_"
+# 4) aapt, unless nothing of the app's resources changed since the last run,
+# and the R classes, compiled once here (~300 MB of source) straight into target/classes
+if [ ! -f "$T/resources.ap_" ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$T/resources.ap_" 2>/dev/null)" ]; then
+  rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M src/main/AndroidManifest.xml $RES $ASSETS -I "$FW" \
+    -J "$T/generated-sources/r" --extra-packages "$PKGS" \
+    -F "$T/resources.ap_"
+  find "$T/generated-sources/r" -name R.java | xargs javac -nowarn -encoding UTF-8 --release 17 -d "$T/classes"
+fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_merged_assets=$(pwd)/src/main/assets
