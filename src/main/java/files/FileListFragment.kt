@@ -8,6 +8,10 @@ import android.widget.AbsListView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.fragment.app.Fragment
+import app.ui.listeners.ClearSelectionClickListener
+import app.ui.listeners.ConfirmSelectionClickListener
+import app.ui.listeners.LowPolyClickListener
+import app.ui.listeners.LowPolyToggleClickListener
 import com.jyhy.qitubaihuajieyashi.R
 import java.io.File
 
@@ -40,6 +44,10 @@ class FileListFragment : Fragment() {
         list.choiceMode = AbsListView.CHOICE_MODE_MULTIPLE
         list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_multiple_choice, paths.map { File(it).name })
         listView = list
+        view.findViewById<View>(R.id.file_list_confirm).setOnClickListener(ConfirmSelectionClickListener(this, 2))
+        view.findViewById<View>(R.id.file_list_clear).setOnClickListener(ClearSelectionClickListener(this, 2))
+        view.findViewById<View>(R.id.file_list_low_poly_on).setOnClickListener(LowPolyToggleClickListener(this, 2))
+        view.findViewById<View>(R.id.file_list_low_poly_off).setOnClickListener(LowPolyClickListener(this, 2))
         return view
     }
 

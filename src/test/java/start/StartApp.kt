@@ -2,15 +2,25 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import app.camera.CameraStandIn
+import org.robolectric.shadows.ShadowEnvironment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.ralrobex.pic_toolslibrary.ScanCallbackShadow
 import java.io.File
 import java.time.Duration
 
@@ -29,9 +41,11 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ScanCallbackShadow::class]) // the media scanner's callback, which Robolectric never makes
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<Activity>>()
+    private val picks by lazy { prop("pick").split(',').filter { it.isNotBlank() }.toMutableList() }
 
     private fun prop(name: String) = System.getProperty(name).orEmpty().takeUnless { it.startsWith("\${") }.orEmpty()
 
@@ -48,7 +62,17 @@ class StartApp {
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component?.packageName == app.packageName) launch(next) else println("== sent $next")
+            val top = stack.lastOrNull()?.get()
+            when {
+                next.component?.packageName == app.packageName -> launch(next)
+                picks.isNotEmpty() && top != null && next.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK) -> {
+                    val file = File(picks.removeAt(0)).absoluteFile
+                    println("== picked $file")
+                    shadowOf(top).receiveResult(next, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                    idle(4000)
+                }
+                else -> println("== sent $next")
+            }
         }
         stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
     }
@@ -59,11 +83,18 @@ class StartApp {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun find(key: String): View? {
+    /** A tap on the view with this id name, text or content description, or on the Compose node with this text. */
+    private fun find(key: String): (() -> Unit)? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        return windows().reversed().flatMap { views(it) }.firstOrNull {
-            it.isShown && ((id != 0 && it.id == id) || (it is TextView && it.text.toString() == key))
-        }
+        val all = windows().reversed().flatMap { views(it) }.filter { it.isShown }
+        all.firstOrNull {
+            (id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) || it.contentDescription?.toString() == key
+        }?.let { return { it.performClick() } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return all.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key } }
+            ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?.let { node -> { node.config[SemanticsActions.OnClick].action!!.invoke() } }
     }
 
     @Test
@@ -80,13 +111,28 @@ class StartApp {
                 else -> intent.putExtra(key, value)
             }
         }
+        // the user grants what the app asks for
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
+        // the device: mounted storage and the camera stand-in
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        CameraStandIn.install()
         launch(intent)
         idle(500)
         follow()
         for (key in prop("taps").split(',').filter { it.isNotBlank() }) {
-            val view = find(key) ?: error("no view '$key' to tap")
-            println("== tap $key")
-            view.performClick()
+            if ('=' in key) { // ID_OR_TEXT=TEXT types TEXT into that field
+                val (field, text) = key.split('=', limit = 2)
+                val id = app.resources.getIdentifier(field, "id", app.packageName)
+                val edit = windows().reversed().flatMap { views(it) }.filterIsInstance<TextView>()
+                    .firstOrNull { it.isShown && (it.id == id || it.hint?.toString() == field) } ?: error("no field '$field'")
+                println("== type $key")
+                edit.text = text
+            } else {
+                val tap = find(key) ?: error("no view '$key' to tap")
+                println("== tap $key")
+                tap()
+            }
             idle(4000)
             follow()
         }

@@ -83,7 +83,7 @@ class PhotoCompressClickListener(
                     if(context.shareHelper == null) context.shareHelper = ShareUtils(context)
 
                     context.shareHelper!!.shareImge(
-                        "${context.filesDir.absolutePath}/toolsbox/compress/",
+                        "${context.filesDir.absolutePath}/toolsbox/compress/$name",
                         "image/*"
                     )
 
@@ -101,7 +101,7 @@ class PhotoCompressClickListener(
                 // The file name comes from System.currentTimeMillis(), so two captures in the same
                 // millisecond target the same file.
                 val photoFile = File(
-                    "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)}${File.separator}Camera",
+                    com.blankj.utilcode.util.PathUtils.getExternalAppPicturesPath(),
                     "${System.currentTimeMillis()}" + ".png"
                 )
                 // 创建输出选项对象

@@ -18,7 +18,7 @@ class SaveBitmapTask(private val activity: ToolsWaterMarkActivity) : Runnable {
             // The cast expects the preview to hold a BitmapDrawable, which setImageBitmap
             // provides.
             val drawable = activity.binding!!.preview.drawable as BitmapDrawable
-            var bitmap = drawable.bitmap ?: return
+            var bitmap = drawable.bitmap ?: return ImageProcessingHelper.loadingDialog.dismiss()
             input = ImageSaver.saveBitmap(SimpleDateFormat("HH-mm-ss"), StringBuilder("Image-"), ".png", bitmap, "/tools/picwater/")
             if (input != null) {
                 var listener = MediaScanCompletedListener(activity, input)

@@ -16,10 +16,10 @@ class ToolSettingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_tool_settings, container, false)
-        view.findViewById<View>(R.id.settings_user_agreement).setOnClickListener(AlarmLightClickListener(this, 1))
-        view.findViewById<View>(R.id.settings_privacy_policy).setOnClickListener(FlashLightClickListener(this, 1))
-        view.findViewById<View>(R.id.settings_about).setOnClickListener(MultiLightFinishClickListener(this, 1))
-        view.findViewById<View>(R.id.settings_feedback).setOnClickListener(MultiLightRedClickListener(this, 2))
+        view.findViewById<View>(R.id.tool_settings_user_agreement).setOnClickListener(AlarmLightClickListener(this, 1))
+        view.findViewById<View>(R.id.tool_settings_privacy_policy).setOnClickListener(FlashLightClickListener(this, 1))
+        view.findViewById<View>(R.id.tool_settings_about).setOnClickListener(MultiLightFinishClickListener(this, 1))
+        view.findViewById<View>(R.id.tool_settings_feedback).setOnClickListener(MultiLightRedClickListener(this, 2))
         return view
     }
 }

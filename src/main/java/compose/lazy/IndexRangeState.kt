@@ -11,8 +11,8 @@ import androidx.compose.runtime.structuralEqualityPolicy
  */
 internal class IndexRangeState(
     initialIndex: Int,
-    blockSize: Int,
-    numberOfBlocksBack: Int
+    private val blockSize: Int,
+    private val numberOfBlocksBack: Int
 ) : State<IntRange> {
     val rangeState: MutableState<IntRange>
 
@@ -41,7 +41,7 @@ internal class IndexRangeState(
         // The same index skips recomputing and writing the range.
         if (index != currentIndex) {
             currentIndex = index
-            val newRange = indexRange(index, 30, 100)
+            val newRange = indexRange(index, blockSize, numberOfBlocksBack)
             rangeState.value = newRange
         }
     }

@@ -15,7 +15,7 @@ class SizeModifier : Modifier.Node() {
 
     override fun onDetach() {
         val zero = IntOffset.Zero
-        throw NullPointerException()
+        measuredSize = OffsetPacking.pack(zero.x, zero.y)
     }
 
     companion object {

@@ -24,7 +24,7 @@ internal open class SelectInstance<R> : CancellationHandler(), SelectTarget<R>, 
 
     // a symbol from SelectStates, a list of registered clauses or a DisposeHandle
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = SelectStates.stateReg
 
     /**
      * Stores the result only; state is left unchanged.
@@ -34,7 +34,7 @@ internal open class SelectInstance<R> : CancellationHandler(), SelectTarget<R>, 
     }
 
     override fun offer(select: Any, result: Any?): Boolean {
-        return trySelect(select, result) == 0
+        return trySelect(select, result) == 1
     }
 
     /**

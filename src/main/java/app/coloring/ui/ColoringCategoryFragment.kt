@@ -1,5 +1,6 @@
 package app.coloring.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import coil.compose.AsyncImage
+import com.example.coloring_book.activity.OffLineTypeActivity
 import com.jyhy.qitubaihuajieyashi.R
 
 
@@ -177,17 +179,17 @@ class ColoringCategoryFragment : Fragment() {
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     CategoryItem(
-                        Modifier.clickable { },
+                        Modifier.clickable { openCategory("卡通") },
                         R.mipmap.katong_bg_img,
                         "卡通"
                     )
                     CategoryItem(
-                        Modifier.clickable { },
+                        Modifier.clickable { openCategory("鲜花") },
                         R.mipmap.xianhua_bg_img,
-                        "鲜花  "
+                        "鲜花"
                     )
                     CategoryItem(
-                        Modifier.clickable { },
+                        Modifier.clickable { openCategory("动物") },
                         R.mipmap.dongwu_bg_img,
                         "动物"
                     )
@@ -201,17 +203,17 @@ class ColoringCategoryFragment : Fragment() {
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     CategoryItem(
-                        Modifier.clickable { },
+                        Modifier.clickable { openCategory("食物") },
                         R.mipmap.shiwu_bg_img,
                         "食物"
                     )
                     CategoryItem(
-                        Modifier.clickable { },
+                        Modifier.clickable { openCategory("交通") },
                         R.mipmap.jiaotong_bg_img,
                         "交通"
                     )
                     CategoryItem(
-                        Modifier.clickable { },
+                        Modifier.clickable { openCategory("自然") },
                         R.mipmap.ziran_bg_img,
                         "自然"
                     )
@@ -308,6 +310,11 @@ class ColoringCategoryFragment : Fragment() {
 
             Spacer(modifier = Modifier.width(20.dp))
         }
+    }
+
+    // A category tile opens the offline colouring pictures of its id.
+    private fun openCategory(title: String) {
+        startActivity(Intent(requireContext(), OffLineTypeActivity::class.java).putExtra("categoryId", categoryIdOf(title)))
     }
 
     // Maps a category title to its id; unknown titles give 0.

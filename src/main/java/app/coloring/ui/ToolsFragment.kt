@@ -250,14 +250,13 @@ class ToolsFragment : Fragment() {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    // One row is emitted per tool; each filled row shows the next two tools
+                    // One row is emitted per pair of tools; each row shows the next two tools
                     var index = 0
-                    category.tools.forEach { _ ->
+                    category.tools.chunked(2).forEach { _ ->
                         Row(
                             modifier = Modifier.fillMaxWidth()
                         ) {
-                            // Rows past the last pair fail this check and are emitted with no
-                            // children.
+                            // Rows past the last pair would fail this check; chunked(2) emits none.
                             if (index < category.tools.size) {
                                 ToolCard(
                                     toolItemInfo = category.tools[index],

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.coloring.ui.ColoringCategoryFragment
+import app.coloring.ui.HomeFragment
+import app.coloring.ui.ToolsFragment
 import app.clicklisteners.CameraClickListener
 import app.clicklisteners.ColorNavListener
 import app.clicklisteners.CompressNavListener
@@ -14,7 +18,7 @@ import app.clicklisteners.WaterMarkNavListener
 import com.google.zxing.integration.android.IntentIntegrator
 import com.jyhy.qitubaihuajieyashi.R
 
-/** The app's main screen, opened after the splash: the picture-tools home. */
+/** The app's main screen, opened after the splash: the tool actions and a bottom bar of the three tabs. */
 class PicToolsMainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,6 +30,14 @@ class PicToolsMainActivity : AppCompatActivity() {
         findViewById<View>(R.id.main_water_mark).setOnClickListener(WaterMarkNavListener(this, 1))
         findViewById<View>(R.id.main_display).setOnClickListener(DisplaySettingsListener(this, 1))
         findViewById<View>(R.id.main_qr_scan).setOnClickListener(QrScanClickListener(this, 1))
+        findViewById<View>(R.id.main_tab_home).setOnClickListener { showTab(HomeFragment()) }
+        findViewById<View>(R.id.main_tab_tools).setOnClickListener { showTab(ToolsFragment()) }
+        findViewById<View>(R.id.main_tab_coloring).setOnClickListener { showTab(ColoringCategoryFragment()) }
+        if (savedInstanceState == null) showTab(HomeFragment())
+    }
+
+    private fun showTab(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.main_container, fragment).commit()
     }
 
     /** The QR scan (QrScanClickListener) returns here; the scanned text is shown. */

@@ -1,7 +1,6 @@
 package com.ralrobex.scanlibrary.camera
 
 import android.os.Bundle
-import android.os.Environment
 import android.view.GestureDetector
 import android.view.GestureDetector.SimpleOnGestureListener
 import android.view.MotionEvent
@@ -14,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.jyhy.qitubaihuajieyashi.R
 import app.clicklisteners.DeleteImageListener
 import utils.ImageFileUtils
-import java.io.File
+import com.blankj.utilcode.util.PathUtils
 
 class NewAlbumActivity : AppCompatActivity() {
 
@@ -49,12 +48,10 @@ class NewAlbumActivity : AppCompatActivity() {
         deleteButton = findViewById(R.id.delete_btn)
         imageView = findViewById(R.id.imageView)
         deleteButton?.setOnClickListener(DeleteImageListener(this, 1))
-        // 获取 DCIM/Camera 目录下的所有图片文件
-        val folder = Environment.getExternalStoragePublicDirectory(
-            Environment.DIRECTORY_DCIM
-        ).toString() + File.separator + "Camera"
+        // 获取相机图片目录下的所有图片文件
+        val folder = PathUtils.getExternalAppPicturesPath()
         photoPaths = ImageFileUtils.listImagePaths(folder)
-        // An empty or missing DCIM/Camera folder gives an empty list; the activity then toasts and
+        // An empty or missing picture folder gives an empty list; the activity then toasts and
         // closes instead of indexing into it.
         if(photoPaths.isNotEmpty()){
             // 加载第一张图片
@@ -70,9 +67,7 @@ class NewAlbumActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val folder = Environment.getExternalStoragePublicDirectory(
-            Environment.DIRECTORY_DCIM
-        ).path + File.separator + "Camera"
+        val folder = PathUtils.getExternalAppPicturesPath()
         // The folder is re-read on every resume, so files added or removed while away are picked
         // up; currentIndex is kept.
         photoPaths = ImageFileUtils.listImagePaths(folder)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.view.KeyEvent
 import android.view.View
@@ -96,7 +97,7 @@ class SpyglassToolsActivity : AppCompatActivity() {
         val imageCapture = imageCapture ?: return
 
         // Create time-stamped output file to hold the image
-        val externalFilesDir = getExternalFilesDir(null)
+        val externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val files = externalFilesDir?.absolutePath
         // The name is the current time in milliseconds plus ".png". Any leftover file with that
         // name is deleted first so the capture writes a fresh file.

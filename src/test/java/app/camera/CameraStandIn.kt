@@ -1,0 +1,74 @@
+package app.camera
+
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraCharacteristics.Key
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
+import android.util.Range
+import android.util.Rational
+import android.util.Size
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+
+/**
+ * The camera stand-in: a back camera "0" and a front camera "1" added to Robolectric's
+ * ShadowCameraManager, with the characteristics CameraX's Camera2 implementation reads.
+ */
+object CameraStandIn {
+    /** Adds the cameras and grants the camera screens' permissions. */
+    fun install() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+        shadowOf(manager).addCamera("0", characteristics(CameraMetadata.LENS_FACING_BACK))
+        shadowOf(manager).addCamera("1", characteristics(CameraMetadata.LENS_FACING_FRONT))
+    }
+
+    /** Runs the main looper until [cond] holds (CameraX works on its own threads too). */
+    fun waitFor(cond: () -> Boolean): Boolean = (0 until 200).any {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        cond().also { Thread.sleep(10) }
+    }
+
+    private fun characteristics(facing: Int): CameraCharacteristics {
+        val c = ShadowCameraCharacteristics.newCameraCharacteristics()
+        val s = shadowOf(c)
+        fun <T> set(key: Key<T>, value: T) = s.set(key, value)
+        val sizes = listOf(Size(176, 144), Size(320, 240), Size(640, 480), Size(1280, 720), Size(1920, 1080))
+        val map = StreamConfigurationMapBuilder.newBuilder().apply {
+            sizes.forEach {
+                // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (PRIVATE), YCbCr_420_888
+                addOutputSize(0x21, it)
+                addOutputSize(0x22, it)
+                addOutputSize(0x23, it)
+            }
+        }.build()
+        set(CameraCharacteristics.LENS_FACING, facing)
+        set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+            intArrayOf(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+        set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map)
+        set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 1920, 1080))
+        set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, Size(1920, 1080))
+        set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
+        set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, Range(1f, 4f))
+        set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, intArrayOf(
+            CameraMetadata.CONTROL_AF_MODE_AUTO, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE))
+        set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, intArrayOf(
+            CameraMetadata.CONTROL_AE_MODE_ON, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH,
+            CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH))
+        set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, intArrayOf(CameraMetadata.CONTROL_AWB_MODE_AUTO))
+        set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1)
+        set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1)
+        set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 1)
+        set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, Range(-2, 2))
+        set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, Rational(1, 2))
+        set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 10f)
+        return c
+    }
+}

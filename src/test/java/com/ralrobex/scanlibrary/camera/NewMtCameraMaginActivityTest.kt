@@ -1,0 +1,69 @@
+package com.ralrobex.scanlibrary.camera
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.SeekBar
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import app.camera.CameraStandIn
+import com.jyhy.qitubaihuajieyashi.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewMtCameraMaginActivityTest {
+    private val permissions = arrayOf(
+        Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    @Before
+    fun setUp() = CameraStandIn.install()
+
+    private fun started(): NewMtCameraMaginActivity {
+        val activity = Robolectric.buildActivity(NewMtCameraMaginActivity::class.java).setup().get()
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo != null })
+        return activity
+    }
+
+    @Test
+    fun asksWithCode10ThenBindsOnGrant() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*permissions)
+        val activity = Robolectric.buildActivity(NewMtCameraMaginActivity::class.java).setup().get()
+        assertEquals(10, shadowOf(activity).lastRequestedPermission.requestCode)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(10, permissions, IntArray(3) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo != null })
+    }
+
+    @Test
+    fun barsSetBrightnessAndZoom() {
+        val activity = started()
+        activity.findViewById<SeekBar>(R.id.light_zoom).progress = 255
+        assertEquals(1f, activity.window.attributes.screenBrightness)
+        activity.findViewById<SeekBar>(R.id.linear_zoom).progress = 50
+        assertTrue(CameraStandIn.waitFor { activity.cameraControl!!.zoomState.value!!.linearZoom == 0.5f })
+    }
+
+    @Test
+    fun flashAndSwitchRebind() {
+        val activity = started()
+        activity.findViewById<View>(R.id.flash_switch_button).performClick()
+        assertTrue(CameraStandIn.waitFor { activity.camera!!.flashMode == ImageCapture.FLASH_MODE_ON })
+        activity.findViewById<View>(R.id.camera_switch_button).performClick()
+        assertTrue(CameraStandIn.waitFor { activity.cameraControl!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
+    }
+
+    @Test
+    fun albumButtonOpensTheAlbum() {
+        val activity = started()
+        activity.findViewById<View>(R.id.photo_view_button).performClick()
+        assertEquals(NewAlbumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
