@@ -2,8 +2,9 @@ package com.shared.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.tormero.PreferenceProperty
 
-/** Holds the process-wide preferences behind [NewSharePreferenceUtils]. */
+/** Holds the process-wide preferences behind [NewSharePreferenceUtils] and [PreferenceProperty]. */
 object GlobalPreferenceManager {
 
     private var preferences: SharedPreferences? = null
@@ -14,6 +15,7 @@ object GlobalPreferenceManager {
     @JvmStatic
     fun init(context: Context) {
         preferences = context.applicationContext.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+            .also { PreferenceProperty.preferences = it }
     }
 
     /** The preferences; throws IllegalStateException before [init]. */

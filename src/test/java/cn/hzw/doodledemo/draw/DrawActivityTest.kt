@@ -38,6 +38,11 @@ class DrawActivityTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Lets the player (on its own thread) run until the step's runnable pauses it. */
+    private fun awaitPause(activity: DrawActivity) {
+        for (i in 0 until 400) { if (!activity.player.playWhenReady) break; Thread.sleep(5); idle(25) }
+    }
+
     @Test
     fun stepsPlayToEachEndTimeThenOpenColouring() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DrawActivity::class.java)
@@ -55,7 +60,7 @@ class DrawActivityTest {
 
         play.performClick()
         assertEquals("Step 1", play.text.toString())
-        for (i in 0 until 20) { if (!activity.player.playWhenReady) break; idle(100) }
+        awaitPause(activity)
         assertFalse(activity.player.playWhenReady)
         assertTrue(activity.player.currentPosition in 500 until 1000)
 
@@ -64,10 +69,10 @@ class DrawActivityTest {
         assertEquals(0L, activity.player.currentPosition)
 
         play.performClick()
-        for (i in 0 until 20) { if (!activity.player.playWhenReady) break; idle(100) }
+        awaitPause(activity)
         play.performClick()
         assertEquals("Start Coloring", play.text.toString())
-        for (i in 0 until 20) { if (!activity.player.playWhenReady) break; idle(100) }
+        awaitPause(activity)
         play.performClick()
         val colouring = shadowOf(activity).nextStartedActivity
         assertEquals(ColoringBookActivity::class.java.name, colouring.component!!.className)
