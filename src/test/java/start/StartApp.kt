@@ -4,12 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
-import android.os.Environment
-import app.camera.CameraStandIn
-import org.robolectric.shadows.ShadowEnvironment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.camera.CameraStandIn
+import com.ralrobex.pic_toolslibrary.ScanCallbackShadow
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import com.ralrobex.pic_toolslibrary.ScanCallbackShadow
 import java.io.File
 import java.time.Duration
 
@@ -49,7 +48,11 @@ class StartApp {
 
     private fun prop(name: String) = System.getProperty(name).orEmpty().takeUnless { it.startsWith("\${") }.orEmpty()
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /** Runs the main looper in step with real time, so that replies from other threads arrive. */
+    private fun idle(ms: Long) = repeat((ms / 50).toInt()) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     private fun launch(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
@@ -114,11 +117,11 @@ class StartApp {
         // the user grants what the app asks for
         val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*asked.orEmpty())
-        // the device: mounted storage and the camera stand-in
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // the device: the camera stand-in, with mounted storage; -Dscene is the picture it sees
         CameraStandIn.install()
+        prop("scene").takeIf { it.isNotEmpty() }?.let { CameraStandIn.scene = BitmapFactory.decodeFile(it) }
         launch(intent)
-        idle(500)
+        idle(4000)
         follow()
         for (key in prop("taps").split(',').filter { it.isNotBlank() }) {
             if ('=' in key) { // ID_OR_TEXT=TEXT types TEXT into that field

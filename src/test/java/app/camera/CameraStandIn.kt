@@ -1,25 +1,65 @@
 package app.camera
 
+import android.graphics.Bitmap
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraCharacteristics.Key
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
+import android.net.Uri
 import android.util.Range
 import android.util.Rational
 import android.util.Size
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.util.concurrent.Executor
 
 /**
  * The camera stand-in: a back camera "0" and a front camera "1" added to Robolectric's
- * ShadowCameraManager, with the characteristics CameraX's Camera2 implementation reads.
+ * ShadowCameraManager, with the characteristics CameraX's Camera2 implementation reads. No frames
+ * reach the capture session under Robolectric, so a bound ImageCapture's capture to a file is
+ * stood in by [Capture] (robolectric.properties): it writes what the camera sees, [scene], as a JPEG.
  */
 object CameraStandIn {
-    /** Adds the cameras and grants the camera screens' permissions. */
+    /** What the camera sees; a test draws the text it wants read into it. */
+    var scene: Bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(-0x333334) }
+
+    /** Puts [text], black on white, in front of the camera (native graphics draw the glyphs). */
+    fun sees(text: String) {
+        scene = Bitmap.createBitmap(640, 200, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(android.graphics.Color.WHITE)
+            android.graphics.Canvas(this).drawText(text, 30f, 120f, android.graphics.Paint().apply { textSize = 64f })
+        }
+    }
+
+    @Implements(ImageCapture::class)
+    class Capture {
+        @RealObject lateinit var capture: ImageCapture
+
+        @Implementation
+        fun takePicture(options: ImageCapture.OutputFileOptions, executor: Executor, callback: ImageCapture.OnImageSavedCallback) {
+            val file = options.file
+            executor.execute {
+                if (capture.camera == null || file == null) {
+                    callback.onError(ImageCaptureException(ImageCapture.ERROR_INVALID_CAMERA, "not bound", null))
+                } else {
+                    file.outputStream().use { scene.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+                    callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file)))
+                }
+            }
+        }
+    }
+
+    /** Adds the cameras, mounts the storage the pictures go to and grants the camera screens' permissions. */
     fun install() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)

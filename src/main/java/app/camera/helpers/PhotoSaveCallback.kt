@@ -11,7 +11,8 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 
 /**
- * Compresses the saved file and stores the new path on the activity as imagePath.
+ * Compresses the saved file, stores the new path on the activity as imagePath and sends it to the
+ * landscape-denoise service; the loading dialog stays until the result or the error arrives.
  */
 class PhotoSaveCallback(
     @JvmField public val `$file`: File,
@@ -28,6 +29,8 @@ class PhotoSaveCallback(
         // only signal.
         if (TextUtils.isEmpty(path)) {
             ToastUtils.showToast("识别异常，请稍后重试。")
+        } else {
+            `this$0`.viewModel?.requestImageProcess(`this$0`.viewModel?.accessToken.orEmpty(), path, 0, "v1/image/landscape_denoise")
         }
     }
 

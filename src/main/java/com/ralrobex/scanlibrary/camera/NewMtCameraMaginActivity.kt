@@ -113,6 +113,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         viewModel?.resultLiveData?.observe(this,
             MtCameraResultObserver(ResponseDialogLambda(this))
         )
+        viewModel?.setApiKeys("YOUR_API_KEY", "YOUR_SECRET_KEY")
         /**
          * 设置透明状态栏,使 ContentView 内容延伸到状态栏下
          */

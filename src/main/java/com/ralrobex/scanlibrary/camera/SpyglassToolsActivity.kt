@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.ralrobex.scanlibrary.camera.view.FocusImageView
 import com.jyhy.qitubaihuajieyashi.R
 import com.shared.preferences.GlobalPreferenceManager
+import app.dialog.DiscernTipsDialog
 import app.dialog.ProtocolDialog
 import helpers.ClickDelegateAlt
 import app.camera.helpers.DelayedInitRunnable
@@ -161,6 +162,13 @@ class SpyglassToolsActivity : AppCompatActivity() {
         intent.getBooleanExtra("isBlowUp", scanStatus)
         viewModel = ViewModelProvider(this)[OcrResultHandler::class.java]
         viewModel?.setApiKeys("YOUR_API_KEY", "YOUR_SECRET_KEY")
+        viewModel?.wordsLiveData?.observe(this) { words ->
+            val dialog = DiscernTipsDialog(this, R.style.dialog)
+            dialog.text = words
+            dialog.wordsText?.text = words
+            dialog.show()
+        }
+        viewModel?.errorLiveData?.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
         // The layout extends under a transparent status bar, so the preview fills the whole

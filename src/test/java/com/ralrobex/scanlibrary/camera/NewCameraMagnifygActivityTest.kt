@@ -8,7 +8,9 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import app.camera.CameraStandIn
 import app.camera.DisplayMode
+import app.dialog.DiscernTipsDialog
 import com.jyhy.qitubaihuajieyashi.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -19,11 +21,38 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.RecognitionServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewCameraMagnifygActivityTest {
+    private val server = RecognitionServer(8089)
+
     @Before
-    fun setUp() = CameraStandIn.install()
+    fun setUp() {
+        CameraStandIn.install()
+        server.start()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Opens the screen in a recognition [mode]; its first start captures what the camera sees. */
+    private fun wordsRead(mode: Int, seen: String): String {
+        CameraStandIn.sees(seen)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewCameraMagnifygActivity::class.java).putExtra("viewFromType", mode)
+        Robolectric.buildActivity(NewCameraMagnifygActivity::class.java, intent).setup()
+        assertTrue(CameraStandIn.waitFor { ShadowDialog.getLatestDialog() is DiscernTipsDialog })
+        return (ShadowDialog.getLatestDialog() as DiscernTipsDialog).wordsText!!.text.toString()
+    }
+
+    @Test
+    fun textModeShowsTheTextRead() = assertEquals("HELLO 2026", wordsRead(5, "HELLO 2026"))
+
+    @Test
+    fun digitModeShowsOnlyTheDigits() = assertEquals("1234", wordsRead(7, "AB12 CD34"))
 
     private fun magnifier(): NewCameraMagnifygActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewCameraMagnifygActivity::class.java).putExtra("isBlowUp", true)

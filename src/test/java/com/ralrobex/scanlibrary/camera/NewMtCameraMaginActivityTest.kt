@@ -7,8 +7,10 @@ import android.widget.SeekBar
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import app.camera.CameraStandIn
+import app.dialog.PicShowDialog
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,8 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.RecognitionServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewMtCameraMaginActivityTest {
     private val permissions = arrayOf(
         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -58,6 +65,29 @@ class NewMtCameraMaginActivityTest {
         assertTrue(CameraStandIn.waitFor { activity.camera!!.flashMode == ImageCapture.FLASH_MODE_ON })
         activity.findViewById<View>(R.id.camera_switch_button).performClick()
         assertTrue(CameraStandIn.waitFor { activity.cameraControl!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
+    }
+
+    @Test
+    fun captureShowsBeforeAndAfterAndDismissesTheLoading() {
+        val server = RecognitionServer(8089).apply { start() }
+        try {
+            val activity = started()
+            assertTrue(CameraStandIn.waitFor { activity.viewModel!!.accessToken != null })
+            activity.findViewById<View>(R.id.camera_capture_button).performClick()
+            assertTrue(CameraStandIn.waitFor { ShadowDialog.getLatestDialog() is PicShowDialog })
+            assertFalse(activity.loadingDialog!!.isShowing)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun failedRequestDismissesTheLoadingAndToasts() {
+        val activity = started()
+        assertTrue(CameraStandIn.waitFor { ShadowToast.shownToastCount() == 1 }) // no token without the server
+        activity.findViewById<View>(R.id.camera_capture_button).performClick()
+        assertTrue(CameraStandIn.waitFor { ShadowToast.shownToastCount() == 2 })
+        assertFalse(activity.loadingDialog!!.isShowing)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralrobex.scanlibrary.camera
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,7 +10,11 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import app.camera.CameraStandIn
 import app.camera.DisplayMode
+import app.dialog.DiscernTipsDialog
+import com.blankj.utilcode.util.PathUtils
 import com.jyhy.qitubaihuajieyashi.R
+import com.ralrobex.scanlibrary.img.PicStyleActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,18 +23,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.RecognitionServer
+import utils.ImageFileUtils
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpyglassToolsActivityTest {
+    private val server = RecognitionServer(8089)
+
     @Before
-    fun setUp() = CameraStandIn.install()
+    fun setUp() {
+        CameraStandIn.install()
+        server.start()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 
     /** First start: the consent dialog, agreed, requests the permissions and binds the camera. */
-    private fun started(): SpyglassToolsActivity {
-        val activity = Robolectric.buildActivity(SpyglassToolsActivity::class.java).setup().get()
+    private fun started(type: Int = 0): SpyglassToolsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SpyglassToolsActivity::class.java).putExtra("viewFromType", type)
+        val activity = Robolectric.buildActivity(SpyglassToolsActivity::class.java, intent).setup().get()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.protocol_agree).performClick()
         assertTrue(CameraStandIn.waitFor { activity.camera != null })
         return activity
@@ -40,6 +60,29 @@ class SpyglassToolsActivityTest {
         val activity = started()
         assertTrue(activity.hasGetPermission)
         assertEquals(CameraSelector.LENS_FACING_BACK, activity.preview!!.lensFacing)
+    }
+
+    @Test
+    fun captureSavesToTheAlbumFolderAndShowsTheTextRead() {
+        CameraStandIn.sees("HELLO 2026")
+        val activity = started()
+        assertTrue(CameraStandIn.waitFor { activity.viewModel!!.accessToken != null })
+        activity.findViewById<View>(R.id.camera_capture_button).performClick()
+        assertTrue(CameraStandIn.waitFor { ShadowDialog.getLatestDialog() is DiscernTipsDialog })
+        assertEquals("HELLO 2026", (ShadowDialog.getLatestDialog() as DiscernTipsDialog).wordsText!!.text.toString())
+        assertTrue(ImageFileUtils.listImagePaths(PathUtils.getExternalAppPicturesPath()).isNotEmpty())
+    }
+
+    @Test
+    fun styleCaptureHandsThePictureToTheStyleScreenAndCloses() {
+        val activity = started(9)
+        activity.findViewById<View>(R.id.camera_capture_button).performClick()
+        assertTrue(CameraStandIn.waitFor { activity.isFinishing })
+        val next = shadowOf(activity).nextStartedActivity
+        assertTrue(File(next.getStringExtra("path")!!).length() > 0)
+        val style = Robolectric.buildActivity(PicStyleActivity::class.java, next).setup().get()
+        style.findViewById<View>(R.id.pic_style_close).performClick()
+        assertTrue(style.isFinishing)
     }
 
     @Test
