@@ -48,6 +48,13 @@ class DiscernTipsDialog(context: Context, themeResId: Int) : Dialog(context, the
         // obj back to DiscernTipsDialog and dismisses it.
         view.findViewById<ImageView>(R.id.scan_close).setOnClickListener(ColorPickClickListener(this,3))
     }
+
+    /** Shows [words] as the read text, which the copy button copies. */
+    fun showWords(words: String) {
+        text = words
+        wordsText?.text = words
+        show()
+    }
     companion object {
         const val DEFAULT_CODE: Int = 0
     }

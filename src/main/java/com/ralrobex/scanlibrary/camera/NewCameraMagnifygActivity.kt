@@ -193,10 +193,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
 
     private fun showWords(words: String) {
         loadingDialog?.dismiss()
-        val dialog = DiscernTipsDialog(this, R.style.dialog)
-        dialog.text = words
-        dialog.wordsText?.text = words
-        dialog.show()
+        DiscernTipsDialog(this, R.style.dialog).showWords(words)
     }
 
     override fun onDestroy() {

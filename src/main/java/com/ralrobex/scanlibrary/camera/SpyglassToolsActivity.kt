@@ -162,12 +162,7 @@ class SpyglassToolsActivity : AppCompatActivity() {
         intent.getBooleanExtra("isBlowUp", scanStatus)
         viewModel = ViewModelProvider(this)[OcrResultHandler::class.java]
         viewModel?.setApiKeys("YOUR_API_KEY", "YOUR_SECRET_KEY")
-        viewModel?.wordsLiveData?.observe(this) { words ->
-            val dialog = DiscernTipsDialog(this, R.style.dialog)
-            dialog.text = words
-            dialog.wordsText?.text = words
-            dialog.show()
-        }
+        viewModel?.wordsLiveData?.observe(this) { DiscernTipsDialog(this, R.style.dialog).showWords(it) }
         viewModel?.errorLiveData?.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
