@@ -67,10 +67,18 @@ object CameraStandIn {
         shadowOf(manager).addCamera("1", characteristics(CameraMetadata.LENS_FACING_FRONT))
     }
 
-    /** Runs the main looper until [cond] holds (CameraX works on its own threads too). */
-    fun waitFor(cond: () -> Boolean): Boolean = (0 until 200).any {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        cond().also { Thread.sleep(10) }
+    /**
+     * Runs the main looper until [cond] holds, for at most 20 s of real time: CameraX, OkHttp and
+     * the recognition server work on their own threads.
+     */
+    fun waitFor(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (cond()) return true
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+        return false
     }
 
     private fun characteristics(facing: Int): CameraCharacteristics {

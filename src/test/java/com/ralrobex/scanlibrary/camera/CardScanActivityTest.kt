@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.camera.CameraStandIn
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.RecognitionServer
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,18 +30,9 @@ class CardScanActivityTest {
 
     @After fun stopServer() = server.stop()
 
-    /** Idles the main looper until [done] holds, while the HTTP replies arrive on OkHttp's threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     private fun scan(vararg lines: String): CardScanActivity {
         val activity = Robolectric.buildActivity(CardScanActivity::class.java).setup().get()
-        waitFor { activity.tokenBean != null }
+        CameraStandIn.waitFor { activity.tokenBean != null }
         val bitmap = Bitmap.createBitmap(700, 80 + 70 * lines.size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
@@ -59,7 +48,7 @@ class CardScanActivityTest {
     @Test
     fun recognisedPassFieldsAreShown() {
         val info = scan("C12345678", "1990.01.02").findViewById<TextView>(R.id.info_text)!!
-        waitFor { info.text.contains("证件号码") }
+        CameraStandIn.waitFor { info.text.contains("证件号码") }
         assertTrue(info.text.toString(), info.text.contains("证件号码：C12345678"))
         assertTrue(info.text.toString(), info.text.contains("出生日期：1990.01.02"))
     }
@@ -67,7 +56,7 @@ class CardScanActivityTest {
     @Test
     fun passWithoutNumberShowsRedError() {
         val info = scan("HELLO").findViewById<TextView>(R.id.info_text)!!
-        waitFor { info.text.contains("异常") }
+        CameraStandIn.waitFor { info.text.contains("异常") }
         assertEquals("该通行证信息异常，请上传正确的通行证信息", info.text.toString())
         assertEquals(Color.RED, info.currentTextColor)
     }
