@@ -22,16 +22,16 @@ public class PictureHideThread extends Thread {
     @Override
     public void run() {
         // Both views must hold a BitmapDrawable; any other drawable type throws ClassCastException
-        // here.
-        Bitmap drawingCache = ((BitmapDrawable) this.activity.firstImageView.getDrawable()).getBitmap();
-        Bitmap bitmap2 = ((BitmapDrawable) this.activity.secondImageView.getDrawable()).getBitmap();
-        // Resize the bitmap with more bytes to the dimensions of the other one
+        // here. The passes below write into mutable copies, so the views keep their pictures.
+        Bitmap drawingCache = ((BitmapDrawable) this.activity.firstImageView.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap2 = ((BitmapDrawable) this.activity.secondImageView.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        // Resize the bitmap with more bytes (the second, if equal) to the dimensions of the other one
         if (drawingCache.getByteCount() > bitmap2.getByteCount()) {
-            // Byte count decides which bitmap is resized, so equal counts skip both branches even
-            // for different shapes. For example, 100x200 and 200x100 ARGB_8888 bitmaps are both
-            // 80,000 bytes.
+            // Byte count decides which bitmap is resized, so with equal counts but different shapes
+            // the second is resized to the first. For example, 100x200 and 200x100 ARGB_8888 bitmaps
+            // are both 80,000 bytes.
             drawingCache = ImageProcessingHelper.resize(drawingCache, bitmap2.getWidth(), bitmap2.getHeight());
-        } else if (drawingCache.getByteCount() < bitmap2.getByteCount()) {
+        } else if (drawingCache.getWidth() != bitmap2.getWidth() || drawingCache.getHeight() != bitmap2.getHeight()) {
             bitmap2 = ImageProcessingHelper.resize(bitmap2, drawingCache.getWidth(), drawingCache.getHeight());
         }
         ProgressReporter reporter = new ProgressReporter(this);

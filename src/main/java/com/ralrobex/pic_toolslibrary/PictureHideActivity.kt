@@ -1,7 +1,6 @@
 package com.ralrobex.pic_toolslibrary
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
@@ -54,11 +53,7 @@ class PictureHideActivity : AppCompatActivity() {
             } else if (data.data != null) {
                 uris.add(data.data!!)
             }
-            // The thread writes pixels into these bitmaps, so they must be mutable copies.
-            val picked = uris.take(2).map {
-                ImageLoadHelper.decodeBitmap(ImageLoadHelper.getPath(applicationContext, it), 1024, 1024)
-                    ?.copy(Bitmap.Config.ARGB_8888, true)
-            }
+            val picked = uris.take(2).map { ImageLoadHelper.decodeBitmap(ImageLoadHelper.getPath(applicationContext, it), 1024, 1024) }
             if (picked.isEmpty() || picked.contains(null)) {
                 Toast.makeText(this, getString(R.string.please_select_pic), Toast.LENGTH_SHORT).show()
                 return

@@ -3,6 +3,7 @@ package com.ralrobex.pic_toolslibrary
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import com.jyhy.qitubaihuajieyashi.R
@@ -41,5 +42,22 @@ class PictureHideActivityTest {
         assertEquals(8, result.width)
         assertEquals(100, activity.progressBar.progress)
         assertNotNull(activity.resultImageView.drawable)
+    }
+
+    @Test
+    fun sameByteCountOtherShapeIsResizedAndThumbnailsKeepTheirPictures() {
+        val activity = Robolectric.buildActivity(PictureHideActivity::class.java).setup().get()
+        // 40x30 and 30x40: the second, grey 200 on its left half and 50 on its right, is stretched
+        // to 40x30, so (35, 5) shows 50 darkened to 25 on black.
+        val first = PickedImages.png("wide.png", 40, 30) { _, _ -> Color.RED }
+        val second = PickedImages.png("tall.png", 30, 40) { x, _ -> if (x < 15) Color.rgb(200, 200, 200) else Color.rgb(50, 50, 50) }
+        val data = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(first)).apply { addItem(ClipData.Item(Uri.fromFile(second))) }
+        }
+        PickedImages.pick(activity, activity.findViewById<View>(R.id.hide_pick), data)
+
+        val pixel = PickedImages.saved(activity, "/示例相册/隐藏图/").getPixel(35, 5)
+        assertEquals(25f, Color.alpha(pixel) / 255f * Color.red(pixel), 2f)
+        assertEquals(Color.RED, (activity.firstImageView.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
     }
 }
