@@ -27,4 +27,10 @@ class SheetFragment : DialogFragment() {
         view.requireViewById<View>(R.id.sheet_decline).setOnClickListener(SheetConfirmListener(this, 1))
         return view
     }
+
+    /** The sheet takes the screen's width (a dialog would wrap it narrow); its text scrolls if it must. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 }
