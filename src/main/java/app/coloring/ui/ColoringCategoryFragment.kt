@@ -320,14 +320,18 @@ class ColoringCategoryFragment : Fragment() {
     // Maps a category title to its id; unknown titles give 0.
     fun categoryIdOf(title: String): Int {
         // Matching is exact, so a title with extra spaces or other whitespace falls to 0.
-        return when (title) {
-            "交通" -> 5
-            "动物" -> 3
-            "卡通" -> 2
-            "自然" -> 6
-            "食物" -> 4
-            "鲜花" -> 1
-            else -> 0
-        }
+        return categoryIds[title] ?: 0
+    }
+
+    companion object {
+        /** The tiles' titles and ids; OffLineTypeActivity shows a title from its id. */
+        val categoryIds = mapOf(
+            "交通" to 5,
+            "动物" to 3,
+            "卡通" to 2,
+            "自然" to 6,
+            "食物" to 4,
+            "鲜花" to 1
+        )
     }
 }

@@ -49,10 +49,12 @@ class ColoringCategoryFragmentTest {
     }
 
     @Test
-    fun tilesOpenOffLineTypeWithCategoryId() {
+    fun tilesOpenOffLineTypeWithCategoryIdShowingItsName() {
         val ids = listOf("鲜花", "卡通", "动物", "食物", "交通", "自然").map {
             val intent = tap(it)
             assertEquals(OffLineTypeActivity::class.java.name, intent.component!!.className)
+            val screen = Robolectric.buildActivity(OffLineTypeActivity::class.java, intent).setup().get()
+            assertEquals(it, screen.findViewById<TextView>(R.id.classifyTitle)!!.text.toString())
             intent.getIntExtra("categoryId", 0)
         }
         assertEquals(listOf(1, 2, 3, 4, 5, 6), ids)

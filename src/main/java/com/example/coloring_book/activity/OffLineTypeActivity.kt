@@ -3,6 +3,7 @@ package com.example.coloring_book.activity
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.coloring.ui.ColoringCategoryFragment
 import com.jyhy.qitubaihuajieyashi.R
 
 /**
@@ -15,7 +16,8 @@ class OffLineTypeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_off_line_type)
-        findViewById<TextView>(R.id.classifyTitle)!!.text = intent.getStringExtra("classify")
         categoryId = intent.getIntExtra("categoryId", 0)
+        findViewById<TextView>(R.id.classifyTitle)!!.text = intent.getStringExtra("classify")
+            ?: ColoringCategoryFragment.categoryIds.entries.firstOrNull { it.value == categoryId }?.key
     }
 }
