@@ -7,18 +7,22 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import app.camera.CameraStandIn
 import com.ralrobex.pic_toolslibrary.ScanCallbackShadow
 import org.junit.Test
@@ -30,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -44,14 +49,22 @@ import java.time.Duration
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<Activity>>()
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>() // who started a screen for a result, and how
+    private var toasts = 0
+    private var banner: View? = null
     private val picks by lazy { prop("pick").split(',').filter { it.isNotBlank() }.toMutableList() }
 
     private fun prop(name: String) = System.getProperty(name).orEmpty().takeUnless { it.startsWith("\${") }.orEmpty()
 
-    /** Runs the main looper in step with real time, so that replies from other threads arrive. */
+    /** Runs the main looper in step with real time, so that replies from other threads arrive; prints the toasts and banners shown. */
     private fun idle(ms: Long) = repeat((ms / 50).toInt()) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        shadowOf(app).shownToasts.drop(toasts).forEach { toasts++; println("== toast " + ReflectionHelpers.getField(shadowOf(it), "text")) }
+        // a banner (Alerter) is a view group laid over the decor's content
+        val b = stack.flatMap { views(it.get().window.decorView).drop(2) }.firstOrNull { it.parent === it.rootView && it is ViewGroup && it.isShown }
+        if (b != null && b !== banner) println("== banner " + views(b).filterIsInstance<TextView>().joinToString(" / ") { it.text })
+        banner = b
     }
 
     private fun launch(intent: Intent) {
@@ -61,14 +74,29 @@ class StartApp {
         println("== started ${type.name}")
     }
 
-    /** Opens what the screens started, and drops what they closed. */
+    /** Opens what the screens started, and drops what they closed, handing their results back as Android does. */
     private fun follow() {
         while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: break
-            val top = stack.lastOrNull()?.get()
+            val top = stack.lastOrNull()?.get() ?: break
+            val started = shadowOf(top).nextStartedActivityForResult
+            val next = started?.intent
             when {
-                next.component?.packageName == app.packageName -> launch(next)
-                picks.isNotEmpty() && top != null && next.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK) -> {
+                next == null -> {
+                    val done = stack.firstOrNull { it.get().isFinishing } ?: break
+                    done.pause().stop().destroy()
+                    stack.remove(done)
+                    WindowManagerGlobal.getInstance().closeAll(done.get().window.attributes.token, null, null) // its dialogs go too
+                    val (caller, request) = callers.remove(done.get()) ?: continue
+                    val result = shadowOf(done.get())
+                    println("== result " + listOfNotNull(result.resultCode, result.resultIntent?.data, result.resultIntent?.extras).joinToString(" ") + " to ${caller.javaClass.name}")
+                    shadowOf(caller).receiveResult(request, result.resultCode, result.resultIntent)
+                    idle(4000)
+                }
+                next.component?.packageName == app.packageName -> {
+                    launch(next)
+                    if (started.requestCode >= 0) callers[stack.last().get()] = top to next
+                }
+                picks.isNotEmpty() && next.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK) -> {
                     val file = File(picks.removeAt(0)).absoluteFile
                     println("== picked $file")
                     shadowOf(top).receiveResult(next, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -77,7 +105,6 @@ class StartApp {
                 else -> println("== sent $next")
             }
         }
-        stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
     }
 
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
@@ -86,17 +113,36 @@ class StartApp {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** A tap on the view with this id name, text or content description, or on the Compose node with this text. */
+    private fun shown() = windows().reversed().flatMap { views(it) }.filter { it.isShown }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    /**
+     * A tap on the view with this id name, text or content description (scrolled into sight), or on the Compose node with
+     * this text (scrolling lazy lists to it); ID#N taps the Nth item of the list (or view group) ID.
+     */
     private fun find(key: String): (() -> Unit)? {
-        val id = app.resources.getIdentifier(key, "id", app.packageName)
-        val all = windows().reversed().flatMap { views(it) }.filter { it.isShown }
-        all.firstOrNull {
+        val id = id(key.substringBefore('#'))
+        val item = key.substringAfter('#', "").toIntOrNull()
+        shown().firstOrNull {
             (id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) || it.contentDescription?.toString() == key
-        }?.let { return { it.performClick() } }
+        }?.let { v ->
+            return when {
+                item == null -> { { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); v.performClick() } }
+                v is RecyclerView -> { { v.scrollToPosition(item); idle(200); v.findViewHolderForAdapterPosition(item)!!.itemView.performClick() } }
+                v is AdapterView<*> -> { { v.setSelection(item); idle(200); v.performItemClick(v.getChildAt(item - v.firstVisiblePosition), item, v.getItemIdAtPosition(item)) } }
+                else -> { { (v as ViewGroup).getChildAt(item).performClick() } }
+            }
+        }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return all.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key } }
-            ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        fun nodes() = shown().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+        fun node() = nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key } }
+        var node = node()
+        for (list in nodes().filter { SemanticsActions.ScrollToIndex in it.config }) { // below the fold: scroll to each item in turn
+            var i = 0
+            while (node == null && runCatching { list.config[SemanticsActions.ScrollToIndex].action!!(i++) }.isSuccess) { idle(200); node = node() }
+        }
+        return node?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?.let { node -> { node.config[SemanticsActions.OnClick].action!!.invoke() } }
     }
 
@@ -124,13 +170,11 @@ class StartApp {
         idle(4000)
         follow()
         for (key in prop("taps").split(',').filter { it.isNotBlank() }) {
-            if ('=' in key) { // ID_OR_TEXT=TEXT types TEXT into that field
+            if ('=' in key) { // ID_OR_TEXT=TEXT types TEXT into that field, or sets a seek bar's progress
                 val (field, text) = key.split('=', limit = 2)
-                val id = app.resources.getIdentifier(field, "id", app.packageName)
-                val edit = windows().reversed().flatMap { views(it) }.filterIsInstance<TextView>()
-                    .firstOrNull { it.isShown && (it.id == id || it.hint?.toString() == field) } ?: error("no field '$field'")
+                val edit = shown().firstOrNull { (it is TextView || it is SeekBar) && (it.id == id(field) || (it as? TextView)?.hint?.toString() == field) }
                 println("== type $key")
-                edit.text = text
+                if (edit is SeekBar) edit.progress = text.toInt() else (edit as? TextView ?: error("no field '$field'")).text = text
             } else {
                 val tap = find(key) ?: error("no view '$key' to tap")
                 println("== tap $key")
