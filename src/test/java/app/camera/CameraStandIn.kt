@@ -2,6 +2,9 @@ package app.camera
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.graphics.YuvImage
+import android.hardware.Camera
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraCharacteristics.Key
 import android.hardware.camera2.CameraManager
@@ -10,6 +13,7 @@ import android.net.Uri
 import android.util.Range
 import android.util.Rational
 import android.util.Size
+import android.view.TextureView
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import org.robolectric.RuntimeEnvironment
@@ -17,8 +21,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextureView
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.io.OutputStream
 import java.util.concurrent.Executor
 
 /**
@@ -57,7 +65,55 @@ object CameraStandIn {
         }
     }
 
-    /** Adds the cameras, mounts the storage the pictures go to and grants the camera screens' permissions. */
+    /** The old-API camera that zxing's scanner opens: each preview frame it asks for is [scene], as NV21. */
+    @Implements(Camera::class)
+    class OldCamera : ShadowCamera() {
+        @RealObject lateinit var camera: Camera
+        private val frame by lazy {
+            val size = camera.parameters.previewSize
+            val px = IntArray(size.width * size.height)
+            Bitmap.createScaledBitmap(scene, size.width, size.height, true).getPixels(px, 0, size.width, 0, 0, size.width, size.height)
+            ByteArray(px.size * 3 / 2) { // the luminance plane, then neutral chroma
+                if (it < px.size) ((px[it] shr 16 and 255) * 77 + (px[it] shr 8 and 255) * 150 + (px[it] and 255) * 29 shr 8).toByte() else -128
+            }
+        }
+
+        @Implementation
+        override fun setOneShotPreviewCallback(cb: Camera.PreviewCallback?) {
+            cb?.onPreviewFrame(frame, camera)
+        }
+    }
+
+    /** The frames' JPEG encoder (the scanner saves what it read), which Robolectric lacks: grey from the luminance. */
+    @Implements(YuvImage::class)
+    class Jpeg {
+        @RealObject lateinit var image: YuvImage
+
+        @Implementation
+        fun compressToJpeg(r: Rect, quality: Int, out: OutputStream): Boolean {
+            val px = IntArray(r.width() * r.height()) {
+                (image.yuvData[(r.top + it / r.width()) * image.width + r.left + it % r.width()].toInt() and 255) * 0x10101 or -0x1000000
+            }
+            return Bitmap.createBitmap(px, r.width(), r.height(), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, out)
+        }
+    }
+
+    /** Robolectric draws no TextureView, so the surface that its first draw would make is there at once. */
+    @Implements(TextureView::class)
+    class Texture : ShadowTextureView() {
+        @RealObject lateinit var view: TextureView
+        private val surface by lazy { SurfaceTexture(false) }
+
+        @Implementation
+        fun getSurfaceTexture(): SurfaceTexture = surface
+
+        @Implementation
+        fun setSurfaceTextureListener(listener: TextureView.SurfaceTextureListener?) {
+            listener?.onSurfaceTextureAvailable(surface, view.width, view.height)
+        }
+    }
+
+    /** Adds the cameras (and the old API's back camera), mounts the storage the pictures go to and grants the camera screens' permissions. */
     fun install() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -65,6 +121,8 @@ object CameraStandIn {
         val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
         shadowOf(manager).addCamera("0", characteristics(CameraMetadata.LENS_FACING_BACK))
         shadowOf(manager).addCamera("1", characteristics(CameraMetadata.LENS_FACING_FRONT))
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // its speaker plays any sound (the scanner's beep)
     }
 
     /**

@@ -1,13 +1,18 @@
 package com.ralrobex.pic_toolslibrary
 
-import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import app.camera.CameraStandIn
 import app.coloring.ui.ColoringCategoryFragment
 import app.coloring.ui.HomeFragment
 import app.coloring.ui.ToolsFragment
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.integration.android.IntentIntegrator
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +44,19 @@ class PicToolsMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun qrScanResultIsShown() {
         val scan = tap(R.id.main_qr_scan)!!
         assertEquals(CaptureScanActivity::class.java.name, scan.component!!.className)
         assertEquals("QR_CODE", scan.getStringExtra("SCAN_FORMATS"))
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "hello 42"))
+        CameraStandIn.install()
+        CameraStandIn.scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).drawBitmap(BarcodeEncoder().encodeBitmap("hello 42", BarcodeFormat.QR_CODE, 240, 240), 200f, 120f, null)
+        }
+        val scanner = Robolectric.buildActivity(CaptureScanActivity::class.java, scan).setup().get()
+        assertTrue(CameraStandIn.waitFor { scanner.isFinishing })
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         assertEquals("hello 42", ShadowToast.getTextOfLatestToast())
     }
 

@@ -41,6 +41,8 @@ class PhotoSaveCallback(private val photoFile: File, private val activity: Spygl
             // Otherwise the retry toast is shown.
             if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(compressedFile)) {
                 val viewModel = activity.viewModel
+                activity.imagePath = compressedFile
+                activity.loadingDialog?.show()
                 // Each listed type maps to one request. Types not listed, including the default 0,
                 // fall through to text recognition.
                 when (activity.viewFromType) {

@@ -28,6 +28,8 @@ import com.ralrobex.scanlibrary.camera.view.FocusImageView
 import com.jyhy.qitubaihuajieyashi.R
 import com.shared.preferences.GlobalPreferenceManager
 import app.dialog.DiscernTipsDialog
+import app.dialog.PicShowDialog
+import dialog.LoadingDialog
 import app.dialog.ProtocolDialog
 import helpers.ClickDelegateAlt
 import app.camera.helpers.DelayedInitRunnable
@@ -125,6 +127,8 @@ class SpyglassToolsActivity : AppCompatActivity() {
         cameraExecutor.shutdown()
     }
     var viewModel: OcrResultHandler? = null
+    var loadingDialog: LoadingDialog? = null
+    var imagePath: String = ""
     lateinit var bitmapBuffer: Bitmap
     lateinit var converter: YuvConverter
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,8 +166,14 @@ class SpyglassToolsActivity : AppCompatActivity() {
         intent.getBooleanExtra("isBlowUp", scanStatus)
         viewModel = ViewModelProvider(this)[OcrResultHandler::class.java]
         viewModel?.setApiKeys("YOUR_API_KEY", "YOUR_SECRET_KEY")
-        viewModel?.wordsLiveData?.observe(this) { DiscernTipsDialog(this, R.style.dialog).showWords(it) }
-        viewModel?.errorLiveData?.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+        loadingDialog = LoadingDialog(this, R.style.dialog)
+        viewModel?.wordsLiveData?.observe(this) { loadingDialog?.dismiss(); DiscernTipsDialog(this, R.style.dialog).showWords(it) }
+        viewModel?.errorLiveData?.observe(this) { loadingDialog?.dismiss(); Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+        // The image types answer a picture: before and after, as the second camera shows them.
+        viewModel?.resultLiveData?.observe(this) {
+            loadingDialog?.dismiss()
+            PicShowDialog(this, R.style.dialog).apply { loadImages(imagePath, it.media_info_list?.firstOrNull()?.media_data) }.show()
+        }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
         // The layout extends under a transparent status bar, so the preview fills the whole

@@ -47,10 +47,11 @@ class CardScanActivityTest {
 
     @Test
     fun recognisedPassFieldsAreShown() {
-        val info = scan("C12345678", "1990.01.02").findViewById<TextView>(R.id.info_text)!!
+        val info = scan("往来港澳通行证", "王小明", "C12345678", "1990.01.02").findViewById<TextView>(R.id.info_text)!!
         CameraStandIn.waitFor { info.text.contains("证件号码") }
         assertTrue(info.text.toString(), info.text.contains("证件号码：C12345678"))
         assertTrue(info.text.toString(), info.text.contains("出生日期：1990.01.02"))
+        assertTrue(info.text.toString(), info.text.contains("姓名：王小明\n"))
     }
 
     @Test

@@ -11,11 +11,13 @@ import androidx.camera.core.ImageCapture
 import app.camera.CameraStandIn
 import app.camera.DisplayMode
 import app.dialog.DiscernTipsDialog
+import app.dialog.PicShowDialog
 import com.blankj.utilcode.util.PathUtils
 import com.jyhy.qitubaihuajieyashi.R
 import com.ralrobex.scanlibrary.img.PicStyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,6 +73,15 @@ class SpyglassToolsActivityTest {
         assertTrue(CameraStandIn.waitFor { ShadowDialog.getLatestDialog() is DiscernTipsDialog })
         assertEquals("HELLO 2026", (ShadowDialog.getLatestDialog() as DiscernTipsDialog).wordsText!!.text.toString())
         assertTrue(ImageFileUtils.listImagePaths(PathUtils.getExternalAppPicturesPath()).isNotEmpty())
+    }
+
+    @Test
+    fun imageTypeCaptureShowsBeforeAndAfterAndDismissesTheLoading() {
+        val activity = started(8)
+        assertTrue(CameraStandIn.waitFor { activity.viewModel!!.accessToken != null })
+        activity.findViewById<View>(R.id.camera_capture_button).performClick()
+        assertTrue(CameraStandIn.waitFor { ShadowDialog.getLatestDialog() is PicShowDialog })
+        assertFalse(activity.loadingDialog!!.isShowing)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.jyhy.qitubaihuajieyashi.R;
 
 import app.ui.listeners2.CropBackClickListener;
 import app.ui.listeners2.CropConfirmClickListener;
+import ka.ImageLoadHelper;
 
 /**
  * Crops the photo in the intent's data. Confirming leaves the crop in
@@ -28,7 +29,8 @@ public class CropImagePageActivity extends AppCompatActivity {
 
         Uri uri = getIntent().getData();
         if (uri != null) {
-            cropView.setImageUriAsync(uri);
+            // Decoded here, sampled: the cropper's own loader asks GL for the largest texture first
+            cropView.setImageBitmap(ImageLoadHelper.decodeBitmap(ImageLoadHelper.getPath(this, uri), 1024, 1024));
         }
     }
 }

@@ -54,8 +54,6 @@ class FirstEditPageActivityTest {
         assertEquals(CropImagePageActivity::class.java.name, crop.intent.component!!.className)
 
         val cropPage = Robolectric.buildActivity(CropImagePageActivity::class.java, crop.intent).setup().get()
-        // CropImageView's own loader needs GL under Robolectric, so the picture is given as the loader would
-        cropPage.cropView.setImageBitmap(picture)
         idle()
         cropPage.findViewById<View>(R.id.crop_confirm).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(cropPage).resultCode)

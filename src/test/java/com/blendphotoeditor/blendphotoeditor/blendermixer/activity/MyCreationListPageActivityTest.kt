@@ -7,9 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import android.widget.ImageView
+import app.camera.CameraStandIn
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,8 @@ class MyCreationListPageActivityTest {
         val grid = activity.findViewById<GridView>(R.id.creation_grid)
         assertEquals(1, grid.adapter.count)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.creation_empty).visibility)
+        // Glide decodes on its own threads: the thumbnail arrives in real time
+        assertTrue(CameraStandIn.waitFor { (grid.getChildAt(0) as ImageView).drawable != null })
         grid.performItemClick(grid.getChildAt(0), 0, 0)
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(file.absolutePath, open.getStringExtra("path"))
