@@ -54,6 +54,8 @@ class LedActivityTest {
         assertEquals("你好", text.text.toString())
         assertEquals(0xFF00FF00.toInt(), text.currentTextColor)
         assertEquals(0xFF0000FF.toInt(), (led1.findViewById<View>(R.id.led1_root).background as ColorDrawable).color)
+        // the host runs the loop through at launch (INFINITE counts once): the text has scrolled out left
+        assertEquals(-text.width.toFloat(), text.translationX)
     }
 
     @Test
