@@ -95,6 +95,7 @@ class StartApp {
                 next.component?.packageName == app.packageName -> {
                     launch(next)
                     if (started.requestCode >= 0) callers[stack.last().get()] = top to next
+                    idle(4000) // it loads and draws, as after the first launch
                 }
                 picks.isNotEmpty() && next.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK) -> {
                     val file = File(picks.removeAt(0)).absoluteFile
