@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
+import android.widget.Toast
+import com.jyhy.qitubaihuajieyashi.R
 import java.io.File
 
 /** Turns a picked picture into a file path and decodes it within a size bound. */
@@ -52,5 +54,11 @@ object ImageLoadHelper {
             inSampleSize = sample
             inMutable = true
         })
+    }
+
+    /** A picked picture within 1024 x 1024 px, as the picture tools show it; null, with the please-pick toast, when it cannot be decoded. */
+    @JvmStatic
+    fun decodePicked(context: Context, uri: Uri?): Bitmap? = decodeBitmap(getPath(context, uri), 1024, 1024).also {
+        if (it == null) Toast.makeText(context, context.getString(R.string.please_select_pic), Toast.LENGTH_SHORT).show()
     }
 }

@@ -45,11 +45,7 @@ class PictureLowPolyActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == pickRequestCode && resultCode == RESULT_OK && data?.data != null) {
-            val picked = ImageLoadHelper.decodeBitmap(ImageLoadHelper.getPath(applicationContext, data.data), 1024, 1024)
-            if (picked == null) {
-                Toast.makeText(this, getString(R.string.please_select_pic), Toast.LENGTH_SHORT).show()
-                return
-            }
+            val picked = ImageLoadHelper.decodePicked(this, data.data) ?: return
             selectedImage = picked
             currentImage = picked
             processed = false

@@ -29,11 +29,7 @@ class PictureTextActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == pickRequestCode && resultCode == RESULT_OK && data?.data != null) {
-            val picked = ImageLoadHelper.decodeBitmap(ImageLoadHelper.getPath(applicationContext, data.data), 1024, 1024)
-            if (picked == null) {
-                Toast.makeText(this, getString(R.string.please_select_pic), Toast.LENGTH_SHORT).show()
-                return
-            }
+            val picked = ImageLoadHelper.decodePicked(this, data.data) ?: return
             findViewById<ImageView>(R.id.text_image).setImageBitmap(picked)
         }
     }
