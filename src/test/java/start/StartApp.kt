@@ -129,7 +129,7 @@ class StartApp {
             (id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) || it.contentDescription?.toString() == key
         }?.let { v ->
             return when {
-                item == null -> { { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); v.performClick() } }
+                item == null -> { { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); if (v.isEnabled) v.performClick() else println("== disabled, not clicked") } }
                 v is RecyclerView -> { { v.scrollToPosition(item); idle(200); v.findViewHolderForAdapterPosition(item)!!.itemView.performClick() } }
                 v is AdapterView<*> -> { { v.setSelection(item); idle(200); v.performItemClick(v.getChildAt(item - v.firstVisiblePosition), item, v.getItemIdAtPosition(item)) } }
                 else -> { { (v as ViewGroup).getChildAt(item).performClick() } }

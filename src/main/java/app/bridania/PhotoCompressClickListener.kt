@@ -44,8 +44,8 @@ class PhotoCompressClickListener(
                     return
                 }
 
-                // Any exception from compression, display or sharing is caught and discarded.
-                // Steps that already ran keep their effects, and no dialog follows.
+                // Any exception from compression, display or sharing is caught and shown in an
+                // error banner. Steps that already ran keep their effects.
                 try {
 
                     val name = context.sourceFile.name
@@ -88,7 +88,11 @@ class PhotoCompressClickListener(
                     )
 
                 } catch (e:Exception) {
-
+                    Alerter.create(context).apply {
+                        this.setTitle(R.string.warm_tips)
+                        setText(e.toString())
+                        this.setBackgroundColorInt(context.resources.getColor(R.color.error))
+                    }.show()
                 }
 
             }

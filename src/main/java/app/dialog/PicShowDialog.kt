@@ -25,13 +25,13 @@ class PicShowDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
     fun loadImages(oldPic: String, s: String?) {
         //解码base64图片
         try {
-            // Malformed Base64 in s throws here before either load starts, so neither image is
-            // shown and the error is only printed.
+            Glide.with(context).asDrawable().load(oldPic).into(binding!!.oldPicImage)
+            // Malformed Base64 in s throws here, after the old picture's load has started, so only
+            // the new image is missing and the error is printed.
             val encode: ByteArray = Base64.decode(s, Base64.DEFAULT)
             // decodeByteArray returns null when the bytes are not a supported image.
             val decodeByte = BitmapFactory.decodeByteArray(encode, 0, encode.size)
 
-            Glide.with(context).asDrawable().load(oldPic).into(binding!!.oldPicImage)
             Glide.with(context).load(decodeByte).into(binding!!.newPicImage)
         }catch ( e:Exception){
             e.printStackTrace()

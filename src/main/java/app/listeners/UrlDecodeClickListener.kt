@@ -32,10 +32,10 @@ class UrlDecodeClickListener(obj: Any?, key: Int) : View.OnClickListener {
                     activity.resultLayout.visibility = View.VISIBLE
                     try {
                         // For example "a%20b+c" decodes to "a b c". A bad escape such as a lone
-                        // "%" throws, and the old result text stays shown.
+                        // "%" throws, and the result shows why instead of the old text.
                         activity.resultText.setText(URLDecoder.decode(activity.inputEdit.text.toString(), "utf-8"))
                     } catch (e: Exception) {
-                        // 解码失败时忽略
+                        activity.resultText.setText(e.message)
                     }
                 }
             }

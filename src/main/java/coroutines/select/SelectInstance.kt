@@ -76,9 +76,9 @@ internal open class SelectInstance<R> : CancellationHandler(), SelectTarget<R>, 
     override fun cancel(cause: Throwable?) {
         while (true) {
             val curState = STATE_UPDATER.get(this)
-            // Completed is final; any other state, including registered clauses, is replaced by
-            // cancelled.
-            if (curState === SelectStates.stateCompleted) return
+            // Completed, or a dispose handle, is final; any other state, including registered
+            // clauses, is replaced by cancelled.
+            if (curState === SelectStates.stateCompleted || curState is SelectInstance<*>.DisposeHandle) return
             if (STATE_UPDATER.compareAndSet(this, curState, SelectStates.stateCancelled)) return
         }
     }

@@ -13,12 +13,12 @@ class ResponseDialogLambda(@JvmField val activity: NewMtCameraMaginActivity) : (
         Log.d("HttpManager", "风景去噪》》$response")
         activity.loadingDialog?.dismiss()
         
-        // A null response throws at !! before this check. Only a null list shows the failure
+        // A null response throws at !! before this check. A null or empty list shows the failure
         // toast.
-        if (response!!.media_info_list == null) {
+        if (response!!.media_info_list.isNullOrEmpty()) {
             Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show()
         } else {
-            // Only the first entry is shown, and an empty list throws IndexOutOfBoundsException.
+            // Only the first entry is shown.
             val mediaInfo = response.media_info_list[0] as MtLandscapeResponse.MediaInfo
             val picShowDialog = PicShowDialog(activity, R.style.dialog)
             picShowDialog.loadImages(activity.imagePath, mediaInfo.media_data)

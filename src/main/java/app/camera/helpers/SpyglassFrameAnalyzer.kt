@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.util.ListenerSet
 class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : ImageAnalysis.Analyzer, ListenerSet.Event<Any> {
     override fun analyze(imageProxy: ImageProxy) {
         val activity = this.activity as SpyglassToolsActivity
-        // While initialFlag is false, frames are ignored.
+        // While initialFlag is false, frames are closed unread, so that the next ones arrive.
         if (activity.initialFlag) {
             // bitmapBuffer is lateinit: it is created from the first frame
             val bufferReady = try {
@@ -49,7 +49,7 @@ class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : ImageAnalysis.Analyz
             params.leftMargin = 30
             params.width = 400
             params.height = 500
-        }
+        } else imageProxy.close()
     }
 
     override fun invoke(obj: Any) {

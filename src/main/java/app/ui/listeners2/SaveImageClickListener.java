@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationViewPageActivity;
@@ -34,8 +35,8 @@ public class SaveImageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // The dialog stays up through the 2000 ms delay and the save. It is dismissed only after
-        // the viewer is started.
+        // The dialog stays up through the 2000 ms delay and the save. It is dismissed after the
+        // viewer is started, or when the write fails.
         activity.progressDialog.show();
         // This is created on the click thread, so the delayed work runs on the UI thread and can
         // touch views.
@@ -68,14 +69,16 @@ public class SaveImageClickListener implements View.OnClickListener{
                     f.mkdirs();
                 }
 
-                // A failed write is only logged. Registration and the viewer still follow.
-                try {
-                    FileOutputStream fos = new FileOutputStream(outPath);
+                // A failed write closes the dialog and toasts; the pages stay open and nothing is
+                // registered or viewed.
+                try (FileOutputStream fos = new FileOutputStream(outPath)) {
                     SecondEditPageActivity.drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
-                    fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.progressDialog.dismiss();
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Context context = SecondEditPageActivity.instance;

@@ -135,13 +135,14 @@ public class DrawActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Each step click replaces handler and pendingRunnable, so only the last posted runnable
-        // is removed here. This keeps it from running after destroy.
+        // is removed here. This keeps it from running after destroy. The player is released.
         if (handler!=null){
             Runnable stepRunnable = pendingRunnable;
             if (stepRunnable!=null){
                 handler.removeCallbacks(stepRunnable);
             }
         }
+        player.release();
     }
 
     @Override

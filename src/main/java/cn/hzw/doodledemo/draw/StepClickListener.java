@@ -31,8 +31,6 @@ public class StepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.backButton.setBackground(ContextCompat.getDrawable(this.owner,R.drawable.bg_black));
-        this.backButton.setEnabled(true);
         if (!this.owner.playButton.getText().equals("Start Coloring")) {
             ExoPlayer currentPlayer = this.owner.player;
             // Clicks during playback are ignored, so a step cannot be skipped mid-play.
@@ -42,6 +40,9 @@ public class StepClickListener implements View.OnClickListener {
                 // With maxSteps 3, clicks go to step 1, 2, 3; at 3 the label becomes "Start
                 // Coloring". A missing step extra (-1) jumps straight to that label.
                 if (drawActivity.stepCount <= this.maxSteps) {
+                    // Back is enabled only once a step is taken, so it never goes below step 0.
+                    this.backButton.setBackground(ContextCompat.getDrawable(this.owner,R.drawable.bg_black));
+                    this.backButton.setEnabled(true);
                     drawActivity.stepCount++;
                     drawActivity.playButton.setText("Step " + this.owner.stepCount);
                     this.owner.player.setPlayWhenReady(true);

@@ -69,9 +69,10 @@ class NewAlbumActivity : AppCompatActivity() {
         super.onResume()
         val folder = PathUtils.getExternalAppPicturesPath()
         // The folder is re-read on every resume, so files added or removed while away are picked
-        // up; currentIndex is kept.
+        // up; currentIndex is kept, or moved to the last photo if fewer are left.
         photoPaths = ImageFileUtils.listImagePaths(folder)
         if(photoPaths.isNotEmpty()){
+            currentIndex = minOf(currentIndex, photoPaths.size - 1)
             // 加载当前图片
             Glide.with(this@NewAlbumActivity)
                 .load(photoPaths[currentIndex])

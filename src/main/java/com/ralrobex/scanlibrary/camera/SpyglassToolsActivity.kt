@@ -169,10 +169,12 @@ class SpyglassToolsActivity : AppCompatActivity() {
         loadingDialog = LoadingDialog(this, R.style.dialog)
         viewModel?.wordsLiveData?.observe(this) { loadingDialog?.dismiss(); DiscernTipsDialog(this, R.style.dialog).showWords(it) }
         viewModel?.errorLiveData?.observe(this) { loadingDialog?.dismiss(); Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
-        // The image types answer a picture: before and after, as the second camera shows them.
+        // The image types answer a picture: before and after, as the second camera shows them,
+        // and a reply with none toasts as there.
         viewModel?.resultLiveData?.observe(this) {
             loadingDialog?.dismiss()
-            PicShowDialog(this, R.style.dialog).apply { loadImages(imagePath, it.media_info_list?.firstOrNull()?.media_data) }.show()
+            if (it.media_info_list.isNullOrEmpty()) Toast.makeText(this, "获取信息失败", Toast.LENGTH_SHORT).show()
+            else PicShowDialog(this, R.style.dialog).apply { loadImages(imagePath, it.media_info_list[0].media_data) }.show()
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 

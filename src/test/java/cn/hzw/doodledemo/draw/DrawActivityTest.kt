@@ -48,7 +48,8 @@ class DrawActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), DrawActivity::class.java)
             .putExtra("DRAWURI", Uri.fromFile(media()).toString()).putExtra("DRAWSTEPS", 2)
             .putExtra("DRAWTIMES", intArrayOf(500, 1000)).putExtra("THUMB", "demo.png")
-        val activity = Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(DrawActivity::class.java, intent).setup()
+        val activity = controller.get()
         for (i in 0 until 300) {
             if (activity.player.playbackState == Player.STATE_READY) break
             Thread.sleep(5); idle(10)
@@ -80,5 +81,7 @@ class DrawActivityTest {
         assertTrue(colouring.getBooleanExtra("LEARN", false))
         activity.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(Player.STATE_IDLE, activity.player.playbackState) // released
     }
 }

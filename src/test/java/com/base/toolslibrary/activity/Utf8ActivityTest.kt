@@ -3,6 +3,7 @@ package com.base.toolslibrary.activity
 import android.view.View
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +23,7 @@ class Utf8ActivityTest {
         assertEquals("a b c你", activity.resultText.text.toString())
         activity.inputEdit.setText("bad%")
         decode.performClick()
-        assertEquals("a b c你", activity.resultText.text.toString())
+        assertTrue(activity.resultText.text.toString().contains("escape"))
     }
 
     @Test

@@ -41,8 +41,9 @@ class NewAlbumActivityTest {
 
     @Test
     fun swipeLeftShowsTheNextAndRightThePrevious() {
-        pictures(2)
-        val activity = Robolectric.buildActivity(NewAlbumActivity::class.java).setup().get()
+        val files = pictures(2)
+        val controller = Robolectric.buildActivity(NewAlbumActivity::class.java).setup()
+        val activity = controller.get()
         fun swipe(from: Float, to: Float) {
             val t = SystemClock.uptimeMillis()
             activity.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 200f, 0))
@@ -52,6 +53,11 @@ class NewAlbumActivityTest {
         swipe(300f, 20f)
         assertEquals(1, activity.currentIndex)
         swipe(20f, 300f)
+        assertEquals(0, activity.currentIndex)
+        swipe(300f, 20f)
+        controller.pause().stop()
+        files[1].delete()
+        controller.restart().start().resume()
         assertEquals(0, activity.currentIndex)
     }
 

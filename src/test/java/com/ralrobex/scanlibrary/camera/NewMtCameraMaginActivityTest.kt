@@ -8,6 +8,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import app.camera.CameraStandIn
 import app.dialog.PicShowDialog
+import com.ralrobex.scanlibrary.bean.MtLandscapeResponse
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +89,13 @@ class NewMtCameraMaginActivityTest {
         activity.findViewById<View>(R.id.camera_capture_button).performClick()
         assertTrue(CameraStandIn.waitFor { ShadowToast.shownToastCount() == 2 })
         assertFalse(activity.loadingDialog!!.isShowing)
+    }
+
+    @Test
+    fun replyWithNoPictureToasts() {
+        val activity = started()
+        activity.viewModel!!.resultLiveData.value = MtLandscapeResponse(emptyList())
+        assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

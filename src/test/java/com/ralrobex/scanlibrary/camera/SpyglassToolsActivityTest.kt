@@ -14,6 +14,7 @@ import app.dialog.DiscernTipsDialog
 import app.dialog.PicShowDialog
 import com.blankj.utilcode.util.PathUtils
 import com.jyhy.qitubaihuajieyashi.R
+import com.ralrobex.scanlibrary.bean.MtLandscapeResponse
 import com.ralrobex.scanlibrary.img.PicStyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +83,8 @@ class SpyglassToolsActivityTest {
         activity.findViewById<View>(R.id.camera_capture_button).performClick()
         assertTrue(CameraStandIn.waitFor { ShadowDialog.getLatestDialog() is PicShowDialog })
         assertFalse(activity.loadingDialog!!.isShowing)
+        activity.viewModel!!.resultLiveData.value = MtLandscapeResponse() // a reply with no picture
+        assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

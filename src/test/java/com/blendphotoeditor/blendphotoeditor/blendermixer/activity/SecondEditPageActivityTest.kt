@@ -15,7 +15,9 @@ import android.widget.ImageView
 import com.blendphotoeditor.blendphotoeditor.blendermixer.view.StickerView
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -133,5 +136,17 @@ class SecondEditPageActivityTest {
         val pixel = centre(saved)
         assertTrue(Math.abs(Color.red(pixel) - 150) < 8 && Math.abs(Color.green(pixel) - 100) < 8 && Math.abs(Color.blue(pixel) - 50) < 8)
         assertTrue(first.isFinishing && activity.isFinishing)
+    }
+
+    @Test
+    fun saveThatCannotWriteToastsAndStaysOnThePages() {
+        val first = Robolectric.buildActivity(FirstEditPageActivity::class.java).setup().get()
+        val activity = start()
+        MyCreationListPageActivity.creationFolder(activity).apply { parentFile!!.mkdirs(); writeText("") }
+        activity.findViewById<View>(R.id.second_edit_save).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.progressDialog.isShowing || first.isFinishing || activity.isFinishing)
     }
 }
