@@ -6,16 +6,16 @@ import com.ralrobex.scanlibrary.camera.NewAlbumActivity
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 
 /**
- * $id 0 forwards to the wrapped listener. Any other id opens NewAlbumActivity from the magnifier
+ * switchId 0 forwards to the wrapped listener. Any other id opens NewAlbumActivity from the magnifier
  * camera screen.
  */
-class AlbumOpenListener(val `$handler`: Any, val `$id`: Int) : View.OnClickListener {
+class AlbumOpenListener(val target: Any, val switchId: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> (`$handler` as app.clicklisteners.ForwardingClickListener).onClick(v)
+        when (switchId) {
+            0 -> (target as app.clicklisteners.ForwardingClickListener).onClick(v)
             else -> {
-                val activity = `$handler` as NewCameraMagnifygActivity
+                val activity = target as NewCameraMagnifygActivity
                 activity.startActivity(Intent(activity, NewAlbumActivity::class.java))
             }
         }

@@ -9,21 +9,21 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.jyhy.qitubaihuajieyashi.R
 
 /**
- * One class serves several buttons. $id picks the branch and fixes what $handler must be, so a
+ * One class serves several buttons. switchId picks the branch and fixes what target must be, so a
  * mismatched pair throws ClassCastException on click.
  */
-class CameraClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickListener {
+class CameraClickListener(val target: Any, val switchId: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> (`$handler` as app.clicklisteners.DelegatingClickListener).onClick(v)
+        when (switchId) {
+            0 -> (target as app.clicklisteners.DelegatingClickListener).onClick(v)
             1 -> {
-                val activity = `$handler` as PicToolsMainActivity
+                val activity = target as PicToolsMainActivity
                 activity.startActivity(Intent(activity, PicToolsSettingActivity::class.java))
             }
             else -> {
                 // Every id other than 0 or 1 is handled as the flash button.
-                val activity = `$handler` as NewMtCameraMaginActivity
+                val activity = target as NewMtCameraMaginActivity
                 // Cycle the flash mode 0 -> 2 -> 1 -> 0 and show the matching icon
                 when (activity.flashMode) {
                     0 -> {

@@ -4,15 +4,15 @@ import android.view.View
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity
 
 /**
- * $id 0 forwards to the wrapped listener. Any other id finishes CaptureScanActivity.
+ * switchId 0 forwards to the wrapped listener. Any other id finishes CaptureScanActivity.
  */
-class CaptureScanCloseListener(val `$handler`: Any, val `$id`: Int) :
+class CaptureScanCloseListener(val target: Any, val switchId: Int) :
         View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> (`$handler` as app.clicklisteners.ForwardingClickListener).onClick(v)
-            else -> (`$handler` as CaptureScanActivity).finish()
+        when (switchId) {
+            0 -> (target as app.clicklisteners.ForwardingClickListener).onClick(v)
+            else -> (target as CaptureScanActivity).finish()
         }
     }
 }

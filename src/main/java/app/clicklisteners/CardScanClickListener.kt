@@ -7,16 +7,16 @@ import app.dialog.ProtocolDialog
 import app.camera.helpers.CardScanResultListener
 
 /**
- * $id 0 forwards to the wrapped listener. Any other id acts as the scan button of
+ * switchId 0 forwards to the wrapped listener. Any other id acts as the scan button of
  * CardScanActivity.
  */
-class CardScanClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickListener {
+class CardScanClickListener(val target: Any, val switchId: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> (`$handler` as app.clicklisteners.ForwardingCardClickListener).onClick(v)
+        when (switchId) {
+            0 -> (target as app.clicklisteners.ForwardingCardClickListener).onClick(v)
             else -> {
-                val activity = `$handler` as CardScanActivity
+                val activity = target as CardScanActivity
                 // Scanning starts only after the protocol is agreed. Otherwise
                 // CardScanResultListener receives the dialog's outcome.
                 if (activity.isProtocolAgreed) {

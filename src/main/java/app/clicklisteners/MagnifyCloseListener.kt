@@ -4,15 +4,15 @@ import android.view.View
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 
 /**
- * $id 0 forwards to the wrapped listener. Any other id calls closeCamera on the magnifier.
+ * switchId 0 forwards to the wrapped listener. Any other id calls closeCamera on the magnifier.
  */
-class MagnifyCloseListener(val `$handler`: Any, val `$id`: Int) :
+class MagnifyCloseListener(val target: Any, val switchId: Int) :
         View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> (`$handler` as app.clicklisteners.ForwardingClickListener).onClick(v)
-            else -> (`$handler` as NewCameraMagnifygActivity).closeCamera()
+        when (switchId) {
+            0 -> (target as app.clicklisteners.ForwardingClickListener).onClick(v)
+            else -> (target as NewCameraMagnifygActivity).closeCamera()
         }
     }
 }

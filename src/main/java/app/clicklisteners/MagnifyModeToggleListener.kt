@@ -4,14 +4,14 @@ import android.view.View
 import app.camera.DisplayMode
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 
-class MagnifyModeToggleListener(val `$handler`: Any, val `$id`: Int) :
+class MagnifyModeToggleListener(val target: Any, val switchId: Int) :
         View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> (`$handler` as app.clicklisteners.ForwardingClickListener).onClick(v)
+        when (switchId) {
+            0 -> (target as app.clicklisteners.ForwardingClickListener).onClick(v)
             else -> {
-                val activity = `$handler` as NewCameraMagnifygActivity
+                val activity = target as NewCameraMagnifygActivity
                 // Switch between the two display modes
                 var mode = DisplayMode.DEFAULT
                 // Only DEFAULT turns into ALTERNATE. Any other current mode, including a possible

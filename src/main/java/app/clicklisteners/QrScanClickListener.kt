@@ -11,13 +11,13 @@ import java.io.Serializable
 import java.util.Arrays
 import com.google.zxing.integration.android.IntentIntegrator
 
-class QrScanClickListener(val `$handler`: Any, val `$id`: Int) : View.OnClickListener {
+class QrScanClickListener(val target: Any, val switchId: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> (`$handler` as app.clicklisteners.DelegatingClickListener).onClick(v)
+        when (switchId) {
+            0 -> (target as app.clicklisteners.DelegatingClickListener).onClick(v)
             else -> {
-                val activity = `$handler` as PicToolsMainActivity
+                val activity = target as PicToolsMainActivity
                 val integrator = IntentIntegrator(activity)
                 // This list becomes the SCAN_FORMATS extra, e.g. "QR_CODE" alone, or
                 // "QR_CODE,EAN_13" for two formats.
