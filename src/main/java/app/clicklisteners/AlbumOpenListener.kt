@@ -13,7 +13,7 @@ class AlbumOpenListener(val target: Any, val switchId: Int) : View.OnClickListen
 
     override fun onClick(v: View) {
         when (switchId) {
-            0 -> (target as app.clicklisteners.ForwardingClickListener).onClick(v)
+            0 -> (target as ForwardingClickListener).onClick(v)
             else -> {
                 val activity = target as NewCameraMagnifygActivity
                 activity.startActivity(Intent(activity, NewAlbumActivity::class.java))

@@ -16,7 +16,7 @@ class CameraClickListener(val target: Any, val switchId: Int) : View.OnClickList
 
     override fun onClick(v: View) {
         when (switchId) {
-            0 -> (target as app.clicklisteners.DelegatingClickListener).onClick(v)
+            0 -> (target as DelegatingClickListener).onClick(v)
             1 -> {
                 val activity = target as PicToolsMainActivity
                 activity.startActivity(Intent(activity, PicToolsSettingActivity::class.java))

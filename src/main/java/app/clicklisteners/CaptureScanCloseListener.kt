@@ -11,7 +11,7 @@ class CaptureScanCloseListener(val target: Any, val switchId: Int) :
 
     override fun onClick(v: View) {
         when (switchId) {
-            0 -> (target as app.clicklisteners.ForwardingClickListener).onClick(v)
+            0 -> (target as ForwardingClickListener).onClick(v)
             else -> (target as CaptureScanActivity).finish()
         }
     }

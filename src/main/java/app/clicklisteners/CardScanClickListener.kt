@@ -14,7 +14,7 @@ class CardScanClickListener(val target: Any, val switchId: Int) : View.OnClickLi
 
     override fun onClick(v: View) {
         when (switchId) {
-            0 -> (target as app.clicklisteners.ForwardingCardClickListener).onClick(v)
+            0 -> (target as ForwardingCardClickListener).onClick(v)
             else -> {
                 val activity = target as CardScanActivity
                 // Scanning starts only after the protocol is agreed. Otherwise

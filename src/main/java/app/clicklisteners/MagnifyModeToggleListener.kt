@@ -9,7 +9,7 @@ class MagnifyModeToggleListener(val target: Any, val switchId: Int) :
 
     override fun onClick(v: View) {
         when (switchId) {
-            0 -> (target as app.clicklisteners.ForwardingClickListener).onClick(v)
+            0 -> (target as ForwardingClickListener).onClick(v)
             else -> {
                 val activity = target as NewCameraMagnifygActivity
                 // Switch between the two display modes

@@ -15,7 +15,7 @@ class QrScanClickListener(val target: Any, val switchId: Int) : View.OnClickList
 
     override fun onClick(v: View) {
         when (switchId) {
-            0 -> (target as app.clicklisteners.DelegatingClickListener).onClick(v)
+            0 -> (target as DelegatingClickListener).onClick(v)
             else -> {
                 val activity = target as PicToolsMainActivity
                 val integrator = IntentIntegrator(activity)
