@@ -19,9 +19,9 @@ class DeleteImageListener(
                 // The file is deleted before the list is updated, and the current index still
                 // points at it.
                 File(activity.photoPaths[activity.currentIndex]).delete()
-                val oLDPaths = activity.photoPaths
+                val oldPaths = activity.photoPaths
                 // Removes the first entry equal to the deleted path.
-                activity.photoPaths = oLDPaths - oLDPaths[activity.currentIndex]
+                activity.photoPaths = oldPaths - oldPaths[activity.currentIndex]
                 if (activity.photoPaths.isEmpty()) {
                     Toast.makeText(activity, "没有照片了！", Toast.LENGTH_SHORT).show()
                     activity.finish()
