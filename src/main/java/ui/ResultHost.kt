@@ -15,13 +15,13 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.callbacks.ClosingSurfaceCallback
-import app.callbacks.StartStreamingCallback
+import app.callbacks.CameraPermissionCallback
+import app.callbacks.SettingsReturnCallback
 import com.jyhy.qitubaihuajieyashi.R
 
 /**
- * Camera permission page: the permission request's result (ClosingSurfaceCallback) and the return
- * from the app's settings page (StartStreamingCallback) are posted to [handler] and acted on there.
+ * Camera permission page: the permission request's result (CameraPermissionCallback) and the return
+ * from the app's settings page (SettingsReturnCallback) are posted to [handler] and acted on there.
  */
 class ResultHost : AppCompatActivity() {
 
@@ -29,11 +29,11 @@ class ResultHost : AppCompatActivity() {
 
     @Suppress("UNCHECKED_CAST")
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), ClosingSurfaceCallback(this) as ActivityResultCallback<Boolean>
+        ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this) as ActivityResultCallback<Boolean>
     )
     @Suppress("UNCHECKED_CAST")
     private val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), StartStreamingCallback(this) as ActivityResultCallback<ActivityResult>
+        ActivityResultContracts.StartActivityForResult(), SettingsReturnCallback(this) as ActivityResultCallback<ActivityResult>
     )
     private lateinit var statusText: TextView
 

@@ -5,9 +5,9 @@ import ui.PermissionResultAction
 import ui.ResultHost
 import watch.StateWatcher
 
-class ClosingSurfaceCallback(val session: Any?): ActivityResultCallback<Any?>, StateWatcher.Listener {
+class CameraPermissionCallback(val owner: Any?): ActivityResultCallback<Any?>, StateWatcher.Listener {
     override fun onActivityResult(result: Any?) {
-        val host = session as ResultHost
+        val host = owner as ResultHost
         // result must be a Boolean; null or another type throws here.
         val granted = result as Boolean
         val action = PermissionResultAction(host, granted)
