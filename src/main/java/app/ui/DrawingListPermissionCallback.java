@@ -25,8 +25,8 @@ public final class DrawingListPermissionCallback implements RequestCallback {
         if (allGranted) {
             this.owner.activity.startActivity(new Intent(this.owner.activity, DrawingListActivity.class));
         } else {
-            // Duration 1 is Toast.LENGTH_LONG; the denied list is appended to the message.
-            Toast.makeText(this.owner.activity, "这些权限被拒绝: " + denied, 1).show();
+            // The denied list is appended to the message.
+            Toast.makeText(this.owner.activity, "这些权限被拒绝: " + denied, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -25,8 +25,8 @@ public final class WallpaperListPermissionCallback implements RequestCallback {
         if (allGranted) {
             this.owner.activity.startActivity(new Intent(this.owner.activity, WallpaperSavedListActivity.class));
         } else {
-            // Duration 1 is Toast.LENGTH_LONG; the denied permissions are listed in the message.
-            Toast.makeText(this.owner.activity, "这些权限被拒绝: " + denied, 1).show();
+            // The denied permissions are listed in the message.
+            Toast.makeText(this.owner.activity, "这些权限被拒绝: " + denied, Toast.LENGTH_LONG).show();
         }
     }
 }
