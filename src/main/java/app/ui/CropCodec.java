@@ -29,7 +29,6 @@ public final class CropCodec implements ForwardToSettingsCallback, Bundleable.Cr
 
     @Override
     public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        Id3Decoder.FramePredicate noFrames = Id3Decoder.NO_FRAMES_PREDICATE;
         // Every frame is rejected, whatever its version and ids.
         return false;
     }
@@ -41,12 +40,10 @@ public final class CropCodec implements ForwardToSettingsCallback, Bundleable.Cr
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        MediaItem.ClippingConfiguration defaults = MediaItem.ClippingConfiguration.UNSET;
         MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
-        String key = KEY_START_POSITION;
         MediaItem.ClippingConfiguration defaultConfig = MediaItem.ClippingConfiguration.UNSET;
         // An absent key takes the default start position, which must also pass the check.
-        long start = bundle.getLong(key, defaultConfig.startPositionMs);
+        long start = bundle.getLong(KEY_START_POSITION, defaultConfig.startPositionMs);
         // Negative starts are rejected.
         Assertions.checkArgument(start >= 0);
         builder.setStartPositionMs(start);

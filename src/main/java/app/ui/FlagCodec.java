@@ -30,12 +30,10 @@ public final class FlagCodec implements ForwardToSettingsCallback, Bundleable.Cr
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        String rated = KEY_RATED;
         // Only rating type 0 is accepted; a missing type reads as -1 and fails the check.
         Assertions.checkArgument(bundle.getInt(KEY_RATING_TYPE, -1) == 0);
-        String key = KEY_RATED;
         // An absent or false rated key gives an unrated HeartRating, and the flag key is not read.
-        if (bundle.getBoolean(key, false)) {
+        if (bundle.getBoolean(KEY_RATED, false)) {
             return new HeartRating(bundle.getBoolean(KEY_FLAG, false));
         }
         return new HeartRating();

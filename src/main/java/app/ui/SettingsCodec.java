@@ -76,9 +76,7 @@ public final class SettingsCodec implements ExplainReasonCallback, Bundleable.Cr
         Format defaults = new Format.Builder().build();
         Format.Builder builder = new Format.Builder();
         if (bundle != null) {
-            ClassLoader classLoader = BundleableUtil.class.getClassLoader();
-            int sdkLevel = Util.SDK_INT;
-            bundle.setClassLoader(classLoader);
+            bundle.setClassLoader(BundleableUtil.class.getClassLoader());
         }
         builder.setId(orDefault(bundle.getString(KEY_ID), defaults.id));
         builder.setLabel(orDefault(bundle.getString(KEY_LABEL), defaults.label));

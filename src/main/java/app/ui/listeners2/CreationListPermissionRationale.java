@@ -2,9 +2,7 @@ package app.ui.listeners2;
 
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
-import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,7 +14,6 @@ public final class CreationListPermissionRationale implements ForwardToSettingsC
 
     @Override
     public final void onForwardToSettings(ForwardScope request, List permissions) {
-        ArrayList<String> creationList = MyCreationListPageActivity.creations;
         request.showForwardToSettingsDialog(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 

@@ -2,9 +2,7 @@ package app.ui.listeners2;
 
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
-import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,7 +14,6 @@ public final class CreationListStorageRationale implements ExplainReasonCallback
     public static final CreationListStorageRationale INSTANCE;
     @Override
     public final void onExplainReason(ExplainScope request, List permissions) {
-        ArrayList<String> creationList = MyCreationListPageActivity.creations;
         request.showRequestReasonDialog(permissions, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 

@@ -23,7 +23,6 @@ public final class PhotoPermissionRationaleRestorer implements ForwardToSettings
 
     @Override
     public DefaultTrackSelector.Parameters fromBundle(Bundle bundle) {
-        DefaultTrackSelector.Parameters defaults = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT;
         return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
     }
 
