@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stateless, so one shared INSTANCE serves every request. Each call passes the permissions to
- * request.a with fixed text.
+ * request.showForwardToSettingsDialog with fixed text.
  */
 public final class CreationListPermissionRationale implements ForwardToSettingsCallback {
     public static final CreationListPermissionRationale INSTANCE;
