@@ -5,7 +5,7 @@ import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
-import app.ui.listeners2.PhotoPermissionClickListener;
+import app.ui.listeners.PhotoPermissionClickListener;
 
 /** The reason dialog shown before the photo tab's storage request. */
 public final class PhotoPermissionRationale implements ExplainReasonCallback {

@@ -6,7 +6,7 @@ import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.util.List;
 
-import app.ui.listeners2.PhotoPermissionClickListener;
+import app.ui.listeners.PhotoPermissionClickListener;
 
 /** Storage granted: pick the photo for the selected layer. Refused: the denied list in a long toast. */
 public final class PhotoPermissionResultListener implements RequestCallback {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jyhy.qitubaihuajieyashi.R;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
-import app.ui.listeners2.AddTextColorConfirmListener;
+import app.ui.listeners.AddTextColorConfirmListener;
 
 /** Text entry with a colour wheel; "done" returns the text and its colour. */
 public class AddTextPageActivity extends AppCompatActivity {

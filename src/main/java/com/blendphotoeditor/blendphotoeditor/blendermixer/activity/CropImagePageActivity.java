@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.canhub.cropper.CropImageView;
 import com.jyhy.qitubaihuajieyashi.R;
 
-import app.ui.listeners2.CropBackClickListener;
-import app.ui.listeners2.CropConfirmClickListener;
+import app.ui.listeners.CropBackClickListener;
+import app.ui.listeners.CropConfirmClickListener;
 import ka.ImageLoadHelper;
 
 /**

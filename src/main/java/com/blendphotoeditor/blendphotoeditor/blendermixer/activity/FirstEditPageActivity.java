@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jyhy.qitubaihuajieyashi.R;
 
-import app.ui.listeners2.BgTabClickListener;
-import app.ui.listeners2.BlendTabClickListener;
-import app.ui.listeners2.FirstEditBackClickListener;
-import app.ui.listeners2.ImageLayoutRunnable;
-import app.ui.listeners2.PermissionRequestClickListener;
-import app.ui.listeners2.PhotoPermissionClickListener;
+import app.ui.listeners.BgTabClickListener;
+import app.ui.listeners.BlendTabClickListener;
+import app.ui.listeners.FirstEditBackClickListener;
+import app.ui.listeners.ImageLayoutRunnable;
+import app.ui.listeners.PermissionRequestClickListener;
+import app.ui.listeners.PhotoPermissionClickListener;
 
 /**
  * Blend editor, page 1: a background layer and a half-transparent blend layer on blendCanvas. The

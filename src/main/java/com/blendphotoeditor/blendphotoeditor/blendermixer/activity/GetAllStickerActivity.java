@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jyhy.qitubaihuajieyashi.R;
 
-import app.ui.listeners2.StickerCloseClickListener;
+import app.ui.listeners.StickerCloseClickListener;
 
 /** Sticker chooser: a tap returns the sticker's drawable id with RESULT_OK. */
 public class GetAllStickerActivity extends AppCompatActivity {

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jyhy.qitubaihuajieyashi.R;
 
-import app.ui.listeners2.OpenCreationListClickListener;
-import app.ui.listeners2.OpenEditClickListener;
+import app.ui.listeners.OpenCreationListClickListener;
+import app.ui.listeners.OpenEditClickListener;
 
 /** Blend editor home: start editing, or open my creations. */
 public class MainActivityNew extends AppCompatActivity {

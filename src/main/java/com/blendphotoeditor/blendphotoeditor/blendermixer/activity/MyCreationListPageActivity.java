@@ -25,8 +25,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.ui.listeners2.CreationListPermissionRationale;
-import app.ui.listeners2.CreationListStorageRationale;
+import app.ui.listeners.CreationListPermissionRationale;
+import app.ui.listeners.CreationListStorageRationale;
 
 /** The saved creations (the JPEGs that SaveImageClickListener writes), newest first; a tap opens one. */
 public class MyCreationListPageActivity extends AppCompatActivity {

@@ -23,14 +23,14 @@ import com.jyhy.qitubaihuajieyashi.R;
 
 import java.util.ArrayList;
 
-import app.ui.listeners2.AddTextStartClickListener;
-import app.ui.listeners2.EmptyClickListener;
-import app.ui.listeners2.FilterPreviewClickListener;
-import app.ui.listeners2.SaveImageClickListener;
-import app.ui.listeners2.SecondEditBackClickListener;
-import app.ui.listeners2.SecondEditResetClickListener;
-import app.ui.listeners2.SecondEditTabClickListener;
-import app.ui.listeners2.StickerStartClickListener;
+import app.ui.listeners.AddTextStartClickListener;
+import app.ui.listeners.EmptyClickListener;
+import app.ui.listeners.FilterPreviewClickListener;
+import app.ui.listeners.SaveImageClickListener;
+import app.ui.listeners.SecondEditBackClickListener;
+import app.ui.listeners.SecondEditResetClickListener;
+import app.ui.listeners.SecondEditTabClickListener;
+import app.ui.listeners.StickerStartClickListener;
 
 /**
  * Blend editor, page 2: the blended page (FirstEditPageActivity.pageBitmap) on canvasView, with

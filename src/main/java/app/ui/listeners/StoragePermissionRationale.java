@@ -1,4 +1,4 @@
-package app.ui.listeners2;
+package app.ui.listeners;
 
 import android.graphics.Color;
 
@@ -9,7 +9,7 @@ import com.tapadoo.alerter.Alerter;
 import java.util.List;
 
 /**
- * Rationale callback. It builds a dialog on the owner's activity, then calls request.showRequestReasonDialog with the
+ * Rationale callback. It builds a dialog on the owner's activity, then calls request.a with the
  * permissions and fixed text.
  */
 public final class StoragePermissionRationale implements ExplainReasonCallback {
