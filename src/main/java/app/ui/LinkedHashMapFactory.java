@@ -9,7 +9,7 @@ public class LinkedHashMapFactory implements ObjectConstructor<Object> {
     // Scrambles a hash code with the MurmurHash3 mixing constants.
     public static int mixHash(int accumulator) {
         // The long multiply is cast back to int, keeping only the low 32 bits.
-        return (int) (Integer.rotateLeft((int) (accumulator * -862048943), 15) * 461845907L);
+        return (int) (Integer.rotateLeft(accumulator * -862048943, 15) * 461845907L);
     }
 
     @Override
