@@ -21,12 +21,12 @@ public class FilterPreviewClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // pageBitmap is set before this page starts, when storage permission is granted. If it is
         // null, createScaledBitmap throws.
-        Bitmap mBitmap = FirstEditPageActivity.pageBitmap;
+        Bitmap pageBitmap = FirstEditPageActivity.pageBitmap;
         // The thumbnail is square and scaled to screen width, so its aspect ratio is not kept. A
         // 1080 px screen gives 200 px, and 720 gives 133 (integer division). Below 6 px of width
         // the size is 0, and createScaledBitmap throws.
         int newSize = 200 * activity.screenWidth / 1080;
-        Bitmap thumbBitmap = Bitmap.createScaledBitmap(mBitmap, newSize, newSize, true);
+        Bitmap thumbBitmap = Bitmap.createScaledBitmap(pageBitmap, newSize, newSize, true);
         // The list is cleared first so repeated clicks don't append a second set.
         activity.filterBitmaps.clear();
 

@@ -24,11 +24,11 @@ public class ImageLayoutRunnable implements Runnable{
         // If the drawable is missing or not a BitmapDrawable, the exception is swallowed and the
         // layout stays unchanged.
         try {
-            Bitmap mBitmap= ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap();
+            Bitmap bitmap= ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            mBitmap = activity.scaleBitmap(mBitmap,activity.scaleRatio);
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(mBitmap.getWidth(), mBitmap.getHeight());
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            bitmap = activity.scaleBitmap(bitmap,activity.scaleRatio);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
             param.setMargins(0, 30 * activity.screenWidth / 1080, 0, 0);
             activity.blendCanvas.setLayoutParams(param);
         } catch (Exception ex) {
