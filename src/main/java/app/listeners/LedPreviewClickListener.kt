@@ -3,6 +3,7 @@ package app.listeners
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import app.toast.ToastPoster
 import app.toast.ToastTask
 import app.ui.listeners.ClickDelegateBase
@@ -21,7 +22,7 @@ class LedPreviewClickListener(obj: Any?, key: Int) : View.OnClickListener {
                 val activity = obj as LedActivity
                 if (TextUtils.isEmpty(activity.contentEdit.text.toString())) {
                     // Empty content only shows a toast and starts nothing.
-                    ToastPoster.post(ToastTask("请输入文本内容", 0))
+                    ToastPoster.post(ToastTask("请输入文本内容", Toast.LENGTH_SHORT))
                 } else {
                     val intent: Intent
                     // 速度设置可见时使用滚动显示，否则使用静态显示
