@@ -1,6 +1,7 @@
 package app.clicklisteners
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity
 
@@ -16,7 +17,7 @@ class DisplaySettingsListener(
                 val activity = target as PicToolsMainActivity
                 // This is the implicit action string held by Settings.ACTION_DISPLAY_SETTINGS, so
                 // the system display settings open.
-                activity.startActivity(Intent("android.settings.DISPLAY_SETTINGS"))
+                activity.startActivity(Intent(Settings.ACTION_DISPLAY_SETTINGS))
             }
         }
     }
