@@ -15,22 +15,22 @@ import gesture.TouchGestureDetector
  * cameraSelector.
  */
 class CameraBindRunnable(
-    @JvmField public val `$cameraProviderFuture`: ListenableFuture<*>,
-    @JvmField public val `this$0`: NewCameraMagnifygActivity
+    @JvmField public val cameraProviderFuture: ListenableFuture<*>,
+    @JvmField public val activity: NewCameraMagnifygActivity
 ) : Runnable {
     override fun run() {
         // get() is outside the try, so a failed provider future throws here instead of being
         // logged.
-        val cameraProvider = `$cameraProviderFuture`.get() as ProcessCameraProvider
+        val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
         val preview = Preview.Builder().build()
-        preview.setSurfaceProvider(`this$0`.previewView?.getSurfaceProvider())
+        preview.setSurfaceProvider(activity.previewView?.getSurfaceProvider())
 
         val imageCaptureBuilder = ImageCapture.Builder()
-        imageCaptureBuilder.setFlashMode(`this$0`.flashMode)
+        imageCaptureBuilder.setFlashMode(activity.flashMode)
         imageCaptureBuilder.setCaptureMode(1)
         val imageCapture = imageCaptureBuilder.build()
         // Stored before binding, so imageCapture is set even when binding fails.
-        `this$0`.imageCapture = imageCapture
+        activity.imageCapture = imageCapture
         
 
         // 创建图像分析器用例
@@ -38,24 +38,24 @@ class CameraBindRunnable(
         imageAnalyzerBuilder.setBackpressureStrategy(0)
         imageAnalyzerBuilder.setTargetAspectRatio(0)
         val imageAnalyzer = imageAnalyzerBuilder.build()
-        imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(`this$0`), q1.x_2(`this$0`))
+        imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(activity), q1.x_2(activity))
 
         try {
             cameraProvider.unbindAll()
             val camera = cameraProvider.bindToLifecycle(
-                `this$0`, 
-                `this$0`.cameraSelector, 
+                activity, 
+                activity.cameraSelector, 
                 preview, 
                 imageCapture, 
                 imageAnalyzer
             )
             // The touch listener is attached only after cameraInfo is set, because
             // MagnifyTapListener dereferences it with !!.
-            `this$0`.cameraInfo = camera.cameraControl
-            `this$0`.cameraControl = camera.cameraInfo
-            val mTouchGestureDetector = TouchGestureDetector(`this$0`)
-            mTouchGestureDetector.listener = MagnifyTapListener(`this$0`)
-            `this$0`.previewView?.setOnTouchListener(mTouchGestureDetector)
+            activity.cameraInfo = camera.cameraControl
+            activity.cameraControl = camera.cameraInfo
+            val mTouchGestureDetector = TouchGestureDetector(activity)
+            mTouchGestureDetector.listener = MagnifyTapListener(activity)
+            activity.previewView?.setOnTouchListener(mTouchGestureDetector)
         } catch (exc: Exception) {
             Log.e("CameraMagnifygActivity", "Use case binding failed", exc)
         }

@@ -6,9 +6,9 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
  * Wraps takePhoto() as a Runnable so it can be scheduled rather than called directly.
  */
 class DelayedInitRunnable(
-    @JvmField public val `this$0`: SpyglassToolsActivity
+    @JvmField public val activity: SpyglassToolsActivity
 ) : Runnable {
     override fun run() {
-        `this$0`.takePhoto()
+        activity.takePhoto()
     }
 }

@@ -6,17 +6,17 @@ import androidx.camera.core.FocusMeteringResult
 import com.google.common.util.concurrent.ListenableFuture
 
 class MagnifyFocusRunnable(
-    @JvmField public val `$focusResultFuture`: ListenableFuture<*>,
-    @JvmField public val `this$0`: NewCameraMagnifygActivity
+    @JvmField public val focusResultFuture: ListenableFuture<*>,
+    @JvmField public val activity: NewCameraMagnifygActivity
 ) : Runnable {
     override fun run() {
         // Failures from get() or a null focusView are logged, not rethrown. Which branch runs
         // depends on the result's a.
         try {
-            if ((`$focusResultFuture`.get() as FocusMeteringResult).isFocusSuccessful) {
-                `this$0`.focusView!!.onFocusSuccess()
+            if ((focusResultFuture.get() as FocusMeteringResult).isFocusSuccessful) {
+                activity.focusView!!.onFocusSuccess()
             } else {
-                `this$0`.focusView!!.onFocusFailed()
+                activity.focusView!!.onFocusFailed()
             }
         } catch (e: Exception) {
             Log.e("CameraMagnifygActivity", e.toString())

@@ -15,22 +15,22 @@ import androidx.camera.core.ImageCaptureException
  * landscape-denoise service; the loading dialog stays until the result or the error arrives.
  */
 class PhotoSaveCallback(
-    @JvmField public val `$file`: File,
-    @JvmField public val `this$0`: NewMtCameraMaginActivity
+    @JvmField public val file: File,
+    @JvmField public val activity: NewMtCameraMaginActivity
 ) : ImageCapture.OnImageSavedCallback {
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-        val sizeBeforeCompress = ImageCompressor.getFileSize(`$file`.absolutePath)
-        val path = ImageCompressor.compressQuality(`this$0`, `$file`.absolutePath)
+        val sizeBeforeCompress = ImageCompressor.getFileSize(file.absolutePath)
+        val path = ImageCompressor.compressQuality(activity, file.absolutePath)
         val sizeAfterCompress = ImageCompressor.getFileSize(path)
         Log.d("HttpManager", "压缩前$sizeBeforeCompress" + "压缩后" + sizeAfterCompress)
-        `this$0`.imagePath = path
-        `this$0`.loadingDialog?.show()
+        activity.imagePath = path
+        activity.loadingDialog?.show()
         // The path is stored and the dialog shown even when the path is empty; this toast is the
         // only signal.
         if (TextUtils.isEmpty(path)) {
             ToastUtils.showToast("识别异常，请稍后重试。")
         } else {
-            `this$0`.viewModel?.requestImageProcess(`this$0`.viewModel?.accessToken.orEmpty(), path, 0, "v1/image/landscape_denoise")
+            activity.viewModel?.requestImageProcess(activity.viewModel?.accessToken.orEmpty(), path, 0, "v1/image/landscape_denoise")
         }
     }
 

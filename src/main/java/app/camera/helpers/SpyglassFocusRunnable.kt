@@ -6,17 +6,17 @@ import androidx.camera.core.FocusMeteringResult
 import com.google.common.util.concurrent.ListenableFuture
 
 class SpyglassFocusRunnable(
-    @JvmField public val `$focusResultFuture`: ListenableFuture<*>,
-    @JvmField public val `this$0`: SpyglassToolsActivity
+    @JvmField public val focusResultFuture: ListenableFuture<*>,
+    @JvmField public val activity: SpyglassToolsActivity
 ) : Runnable {
     override fun run() {
         // Works like MagnifyFocusRunnable but targets SpyglassToolsActivity. Failures, including a
         // null focusView, are only logged.
         try {
-            if ((`$focusResultFuture`.get() as FocusMeteringResult).isFocusSuccessful) {
-                `this$0`.focusView!!.onFocusSuccess()
+            if ((focusResultFuture.get() as FocusMeteringResult).isFocusSuccessful) {
+                activity.focusView!!.onFocusSuccess()
             } else {
-                `this$0`.focusView!!.onFocusFailed()
+                activity.focusView!!.onFocusFailed()
             }
         } catch (e: Exception) {
             Log.e("CameraMagnifygActivity", e.toString())
