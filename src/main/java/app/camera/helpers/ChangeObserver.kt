@@ -3,7 +3,7 @@ package app.camera.helpers
 import androidx.lifecycle.Observer
 
 /**
- * t_2 wrapper around a lambda; each value goes straight to it.
+ * Observer wrapper around a lambda; each value goes straight to it.
  */
 class ChangeObserver(
     @JvmField public val `function`: (Any?) -> Unit

@@ -3,7 +3,7 @@ package app.camera.helpers
 import androidx.lifecycle.Observer
 
 /**
- * Bridges a lambda to t_2; each value reaches the lambda unchanged.
+ * Bridges a lambda to Observer; each value reaches the lambda unchanged.
  */
 class EventObserver(
     @JvmField public val `function`: (Any?) -> Unit

@@ -3,7 +3,7 @@ package app.camera.helpers
 import androidx.lifecycle.Observer
 
 /**
- * Adapts a Kotlin lambda to t_2 by passing each value straight through.
+ * Adapts a Kotlin lambda to Observer by passing each value straight through.
  */
 class FunctionObserver(
     @JvmField public val `function`: (Any?) -> Unit

@@ -11,7 +11,7 @@ class MagnifyFocusRunnable(
 ) : Runnable {
     override fun run() {
         // Failures from get() or a null focusView are logged, not rethrown. Which branch runs
-        // depends on the result's a.
+        // depends on the result's isFocusSuccessful.
         try {
             if ((focusResultFuture.get() as FocusMeteringResult).isFocusSuccessful) {
                 activity.focusView!!.onFocusSuccess()

@@ -3,7 +3,7 @@ package app.camera.helpers
 import androidx.lifecycle.Observer
 
 /**
- * Lets a plain lambda act as a t_2 by forwarding a() values.
+ * Lets a plain lambda act as an Observer by forwarding onChanged() values.
  */
 class ResultObserver(
     @JvmField public val `function`: (Any?) -> Unit

@@ -3,7 +3,7 @@ package app.camera.helpers
 import androidx.lifecycle.Observer
 
 /**
- * Wraps a lambda as a t_2; a() forwards each value to it.
+ * Wraps a lambda as an Observer; onChanged() forwards each value to it.
  */
 class StateObserver(
     @JvmField public val `function`: (Any?) -> Unit

@@ -3,7 +3,7 @@ package app.camera.helpers
 import androidx.lifecycle.Observer
 
 /**
- * Forwards each value received through t_2 to the wrapped lambda.
+ * Forwards each value received through Observer to the wrapped lambda.
  */
 class UpdateObserver(
     @JvmField public val `function`: (Any?) -> Unit

@@ -3,7 +3,7 @@ package app.camera.helpers
 import androidx.lifecycle.Observer
 
 /**
- * Adapts a Kotlin lambda to t_2, forwarding every value to it unchanged.
+ * Adapts a Kotlin lambda to Observer, forwarding every value to it unchanged.
  */
 class ValueObserver(
     @JvmField public val `function`: (Any?) -> Unit
