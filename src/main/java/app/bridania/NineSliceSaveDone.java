@@ -41,6 +41,6 @@ public final class NineSliceSaveDone implements Task {
         // The saved file list rides on the view's tag for whoever reads it later.
         activity.pathText.setTag(arrayList);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "保存成功", 0).show();
+        Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,6 +30,6 @@ public final class WatermarkPermissionCallback implements ActivityLauncher.Reque
     public void showPermissionHint() {
         Activity activity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getString(R.string.please_examine_tormero), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.please_examine_tormero), Toast.LENGTH_SHORT).show();
     }
 }

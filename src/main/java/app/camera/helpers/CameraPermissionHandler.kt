@@ -22,12 +22,12 @@ class CameraPermissionHandler(
             this.activity.permanentlyDenied = true
             if (permanentlyDenied) {
                 hideAlerts()
-                Toast.makeText(this.activity, "被永久拒绝授权，请手动授予存储权限！", 0).show()
+                Toast.makeText(this.activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show()
                 // Permanent denial also opens the permission settings page.
                 XXPermissions.startPermissionActivity(this.activity, permissions)
             } else {
                 hideAlerts()
-                Toast.makeText(this.activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show()
+                Toast.makeText(this.activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show()
             }
             this.activity.finish()
     }

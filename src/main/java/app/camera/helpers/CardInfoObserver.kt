@@ -1,5 +1,6 @@
 package app.camera.helpers
 
+import android.graphics.Color
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import com.ralrobex.scanlibrary.bean.CardInfoBean
@@ -20,7 +21,7 @@ class CardInfoObserver(
             with(activity.infoBinding!!) {
                 infoText.text = "该通行证信息异常，请上传正确的通行证信息"
                 // ARGB 0xFFFF0000, opaque red.
-                infoText.setTextColor(-0x10000)
+                infoText.setTextColor(Color.RED)
             }
         } else {
             val msg = buildString {

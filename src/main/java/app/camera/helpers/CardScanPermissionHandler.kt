@@ -28,10 +28,10 @@ class CardScanPermissionHandler(
      */
     override fun onDenied(permissions: List<String>, never: Boolean) {
         if (never) {
-            Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", 0).show()
+            Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show()
             XXPermissions.startPermissionActivity(activity, permissions)
         } else {
-            Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show()
+            Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show()
         }
         activity.finish()
     }
