@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jyhy.qitubaihuajieyashi.R
 import androidx.viewbinding.ViewBindings
-import app.bridania.ClickDelegateAlt
+import app.bridania.OpenMainScreenTask
 import androidx.appcompat.app.AppCompatActivity
 import fa.WelcomeBinding
 import app.tormero.PreferenceProperty
@@ -27,7 +27,7 @@ class WelcomeActivity : AppCompatActivity() {
      */
     private var isFirst: Boolean by PreferenceProperty("isFirst", true)
     val handler = Handler(Looper.getMainLooper())
-    val runnable: Runnable = ClickDelegateAlt(this)
+    val runnable: Runnable = OpenMainScreenTask(this)
 
     var binding: WelcomeBinding? = null
 
