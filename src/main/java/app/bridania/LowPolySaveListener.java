@@ -32,11 +32,11 @@ public final class LowPolySaveListener implements MediaScannerConnection.OnScanC
         intent.setData(uri);
         activity.sendBroadcast(intent);
         ImageProcessingHelper.loadingDialog.dismiss();
-        Alerter failDialog = Alerter.create(activity);
+        Alerter banner = Alerter.create(activity);
         // Literal strings are used here, unlike the resource strings in the sketch listener.
-        failDialog.setTitle("保存成功");
-        failDialog.setText("已保存到" + filePath);
-        failDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
-        failDialog.show();
+        banner.setTitle("保存成功");
+        banner.setText("已保存到" + filePath);
+        banner.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
+        banner.show();
     }
 }

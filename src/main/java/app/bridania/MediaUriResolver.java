@@ -29,20 +29,20 @@ public final class MediaUriResolver implements Mapper, ListenerSet.Event {
     public Object apply(Object obj) {
         Activity activity = (PictureNineActivity) this.owner;
         // Look up the media store id of the saved file to build its content uri
-        Cursor query = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data"}, "_data=?", new String[]{((File) obj).getAbsolutePath()}, null);
+        Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data"}, "_data=?", new String[]{((File) obj).getAbsolutePath()}, null);
         Uri uri = null;
         // A null cursor and an empty result both yield a null uri.
-        if (query != null) {
-            if (query.getCount() != 0) {
+        if (cursor != null) {
+            if (cursor.getCount() != 0) {
                 // Only the first matching row is used.
-                query.moveToFirst();
-                int i2 = query.getInt(query.getColumnIndex("_id"));
-                query.getString(query.getColumnIndex("_data"));
-                query.close();
+                cursor.moveToFirst();
+                int id = cursor.getInt(cursor.getColumnIndex("_id"));
+                cursor.getString(cursor.getColumnIndex("_data"));
+                cursor.close();
                 // For example, id 42 gives EXTERNAL_CONTENT_URI followed by "/42".
-                uri = Uri.parse(new StringBuilder().append(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()).append("/").append(i2).toString());
+                uri = Uri.parse(new StringBuilder().append(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()).append("/").append(id).toString());
             } else {
-                query.close();
+                cursor.close();
             }
         }
         return uri;

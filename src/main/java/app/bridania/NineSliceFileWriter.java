@@ -34,8 +34,8 @@ public final class NineSliceFileWriter implements Mapper {
         Bitmap bitmap = (Bitmap) obj;
         // N is the 1-based position in sliceBitmaps, so the third slice gives baseName_3.jpg. A
         // bitmap missing from the list gives 0, and a repeated bitmap reuses its first index.
-        int indexOf = activity.sliceBitmaps.indexOf(bitmap) + 1;
-        outputDir = new File(outputDir, new StringBuilder(baseName).append("_").append(indexOf).append(".jpg").toString());
+        int position = activity.sliceBitmaps.indexOf(bitmap) + 1;
+        outputDir = new File(outputDir, new StringBuilder(baseName).append("_").append(position).append(".jpg").toString());
         fileOutputStream = new FileOutputStream(outputDir);
         // Quality 100 is the highest JPEG quality setting.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

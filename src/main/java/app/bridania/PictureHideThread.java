@@ -23,60 +23,60 @@ public class PictureHideThread extends Thread {
     public void run() {
         // Both views must hold a BitmapDrawable; any other drawable type throws ClassCastException
         // here. The passes below write into mutable copies, so the views keep their pictures.
-        Bitmap drawingCache = ((BitmapDrawable) this.activity.firstImageView.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap bitmap2 = ((BitmapDrawable) this.activity.secondImageView.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap firstBitmap = ((BitmapDrawable) this.activity.firstImageView.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap secondBitmap = ((BitmapDrawable) this.activity.secondImageView.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
         // Resize the bitmap with more bytes (the second, if equal) to the dimensions of the other one
-        if (drawingCache.getByteCount() > bitmap2.getByteCount()) {
+        if (firstBitmap.getByteCount() > secondBitmap.getByteCount()) {
             // Byte count decides which bitmap is resized, so with equal counts but different shapes
             // the second is resized to the first. For example, 100x200 and 200x100 ARGB_8888 bitmaps
             // are both 80,000 bytes.
-            drawingCache = ImageProcessingHelper.resize(drawingCache, bitmap2.getWidth(), bitmap2.getHeight());
-        } else if (drawingCache.getWidth() != bitmap2.getWidth() || drawingCache.getHeight() != bitmap2.getHeight()) {
-            bitmap2 = ImageProcessingHelper.resize(bitmap2, drawingCache.getWidth(), drawingCache.getHeight());
+            firstBitmap = ImageProcessingHelper.resize(firstBitmap, secondBitmap.getWidth(), secondBitmap.getHeight());
+        } else if (firstBitmap.getWidth() != secondBitmap.getWidth() || firstBitmap.getHeight() != secondBitmap.getHeight()) {
+            secondBitmap = ImageProcessingHelper.resize(secondBitmap, firstBitmap.getWidth(), firstBitmap.getHeight());
         }
         ProgressReporter reporter = new ProgressReporter(this);
         // Stays null when either bitmap fails isUsable, and that null is still handed to
         // HideResultTask.
         Bitmap bitmap = null;
-        if (ImageProcessingHelper.isUsable(drawingCache) && ImageProcessingHelper.isUsable(bitmap2)) {
+        if (ImageProcessingHelper.isUsable(firstBitmap) && ImageProcessingHelper.isUsable(secondBitmap)) {
             // Progress rises in tenths, 0.1 through 1.0, one step per stage.
             ImageProcessingHelper.reportProgress(reporter, 0.1f);
-            ImageProcessingHelper.prepareBitmap(drawingCache);
+            ImageProcessingHelper.prepareBitmap(firstBitmap);
             ImageProcessingHelper.reportProgress(reporter, 0.2f);
-            ImageProcessingHelper.adjustBitmap(drawingCache, true);
+            ImageProcessingHelper.adjustBitmap(firstBitmap, true);
             ImageProcessingHelper.reportProgress(reporter, 0.3f);
-            int width = drawingCache.getWidth();
-            int height = drawingCache.getHeight();
+            int width = firstBitmap.getWidth();
+            int height = firstBitmap.getHeight();
             // One int per pixel, so a 1000x1000 image needs 4,000,000 bytes for this array alone.
             int[] pixels = new int[(width * height)];
-            ImageProcessingHelper.forEachPixel(drawingCache, new SourcePixelPass(pixels, width));
+            ImageProcessingHelper.forEachPixel(firstBitmap, new SourcePixelPass(pixels, width));
             // The pass output is written back into the first bitmap, so later stages read the
             // transformed pixels. setPixels requires a mutable bitmap.
-            drawingCache.setPixels(pixels, 0, width, 0, 0, width, height);
+            firstBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             ImageProcessingHelper.reportProgress(reporter, 0.4f);
-            ImageProcessingHelper.prepareBitmap(bitmap2);
+            ImageProcessingHelper.prepareBitmap(secondBitmap);
             ImageProcessingHelper.reportProgress(reporter, 0.5f);
-            ImageProcessingHelper.adjustBitmap(bitmap2, false);
+            ImageProcessingHelper.adjustBitmap(secondBitmap, false);
             ImageProcessingHelper.reportProgress(reporter, 0.6f);
             int[] order = {1, 2, 3};
-            for (int i2 = 1; i2 < 3; i2++) {
-                int i3 = order[i2];
-                int i4 = i2 - 1;
-                while (i4 >= 0 && i3 < order[i4]) {
-                    order[i4 + 1] = order[i4];
-                    i4--;
+            for (int i = 1; i < 3; i++) {
+                int key = order[i];
+                int j = i - 1;
+                while (j >= 0 && key < order[j]) {
+                    order[j + 1] = order[j];
+                    j--;
                 }
-                order[i4 + 1] = i3;
+                order[j + 1] = key;
             }
-            int width2 = drawingCache.getWidth();
-            int height2 = drawingCache.getHeight();
+            int width2 = firstBitmap.getWidth();
+            int height2 = firstBitmap.getHeight();
             // Sized from the first bitmap. The second bitmap has these dimensions only if the
             // resize above ran or they already matched.
             int[] blendPixels = new int[(width2 * height2)];
             Bitmap blended = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-            ImageProcessingHelper.forEachPixel(drawingCache, new BlendPixelPass(bitmap2, blendPixels, width2));
-            int width3 = drawingCache.getWidth();
-            int height3 = drawingCache.getHeight();
+            ImageProcessingHelper.forEachPixel(firstBitmap, new BlendPixelPass(secondBitmap, blendPixels, width2));
+            int width3 = firstBitmap.getWidth();
+            int height3 = firstBitmap.getHeight();
             blended.setPixels(blendPixels, 0, width3, 0, 0, width3, height3);
             ImageProcessingHelper.reportProgress(reporter, 0.7f);
             int width4 = blended.getWidth();
@@ -94,20 +94,20 @@ public class PictureHideThread extends Thread {
             int[] overlayPixels = new int[(width6 * height6)];
             Bitmap overlaid = Bitmap.createBitmap(blended.getWidth(), blended.getHeight(), Bitmap.Config.ARGB_8888);
             // The second bitmap is read a second time here, after the blend.
-            ImageProcessingHelper.forEachPixel(blended, new OverlayPixelPass(bitmap2, overlayPixels, width6));
+            ImageProcessingHelper.forEachPixel(blended, new OverlayPixelPass(secondBitmap, overlayPixels, width6));
             int width7 = blended.getWidth();
             int height7 = blended.getHeight();
             overlaid.setPixels(overlayPixels, 0, width7, 0, 0, width7, height7);
             ImageProcessingHelper.reportProgress(reporter, 0.9f);
             int[] secondOrder = {1, 2, 3};
-            for (int i5 = 1; i5 < 3; i5++) {
-                int i6 = secondOrder[i5];
-                int i7 = i5 - 1;
-                while (i7 >= 0 && i6 < secondOrder[i7]) {
-                    secondOrder[i7 + 1] = secondOrder[i7];
-                    i7--;
+            for (int i = 1; i < 3; i++) {
+                int key = secondOrder[i];
+                int j = i - 1;
+                while (j >= 0 && key < secondOrder[j]) {
+                    secondOrder[j + 1] = secondOrder[j];
+                    j--;
                 }
-                secondOrder[i7 + 1] = i6;
+                secondOrder[j + 1] = key;
             }
             int width8 = overlaid.getWidth();
             int height8 = overlaid.getHeight();

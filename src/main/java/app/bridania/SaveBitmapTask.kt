@@ -13,18 +13,18 @@ import java.text.SimpleDateFormat
  */
 class SaveBitmapTask(private val activity: ToolsWaterMarkActivity) : Runnable {
     override fun run() {
-        var input: String?
+        var path: String?
         if (activity.binding!!.preview.drawable != null) {
             // The cast expects the preview to hold a BitmapDrawable, which setImageBitmap
             // provides.
             val drawable = activity.binding!!.preview.drawable as BitmapDrawable
             var bitmap = drawable.bitmap ?: return ImageProcessingHelper.loadingDialog.dismiss()
-            input = ImageSaver.saveBitmap(SimpleDateFormat("HH-mm-ss"), StringBuilder("Image-"), ".png", bitmap, "/tools/picwater/")
-            if (input != null) {
-                var listener = MediaScanCompletedListener(activity, input)
+            path = ImageSaver.saveBitmap(SimpleDateFormat("HH-mm-ss"), StringBuilder("Image-"), ".png", bitmap, "/tools/picwater/")
+            if (path != null) {
+                var listener = MediaScanCompletedListener(activity, path)
                 // After a successful save this path leaves the loading dialog open. The scan
                 // callback receives the saved path.
-                MediaScannerConnection.scanFile(activity, arrayOf(input), null, listener)
+                MediaScannerConnection.scanFile(activity, arrayOf(path), null, listener)
                 return
             }
         }

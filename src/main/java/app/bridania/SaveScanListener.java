@@ -29,11 +29,11 @@ public class SaveScanListener implements MediaScannerConnection.OnScanCompletedL
         intent.setData(uri);
         this.thread.activity.sendBroadcast(intent);
         ImageProcessingHelper.loadingDialog.dismiss();
-        Alerter failDialog = Alerter.create(this.thread.activity);
-        failDialog.setTitle(R.string.保存成功);
-        failDialog.setText(thread.activity.getString(R.string.已保存到) + filePath);
-        // Despite its name, failDialog is shown with the success title and colour.
-        failDialog.setBackgroundColorInt(thread.activity.getResources().getColor(R.color.success));
-        failDialog.show();
+        Alerter banner = Alerter.create(this.thread.activity);
+        banner.setTitle(R.string.保存成功);
+        banner.setText(thread.activity.getString(R.string.已保存到) + filePath);
+        // A success banner: it is shown with the success title and colour.
+        banner.setBackgroundColorInt(thread.activity.getResources().getColor(R.color.success));
+        banner.show();
     }
 }

@@ -32,11 +32,11 @@ public final class SketchSaveListener implements MediaScannerConnection.OnScanCo
         intent.setData(uri);
         activity.sendBroadcast(intent);
         ImageProcessingHelper.loadingDialog.dismiss();
-        Alerter failDialog = Alerter.create(activity);
-        // Despite its name, failDialog uses the success title and the success colour.
-        failDialog.setTitle(R.string.保存成功);
-        failDialog.setText(activity.getString(R.string.已保存到) + filePath);
-        failDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
-        failDialog.show();
+        Alerter banner = Alerter.create(activity);
+        // A success banner: it uses the success title and the success colour.
+        banner.setTitle(R.string.保存成功);
+        banner.setText(activity.getString(R.string.已保存到) + filePath);
+        banner.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
+        banner.show();
     }
 }
