@@ -9,7 +9,7 @@ class ImageCacheKey(
         }
 
         if (other is ImageCacheKey) {
-            var key = other as ImageCacheKey
+            var key = other
             if (owner == key.owner && tag == key.tag && mode == key.mode) {
                 return true
             }

@@ -19,7 +19,7 @@ class CameraProviderBinder(
 ) : Runnable {
     override fun run() {
         // get() blocks if the future has not completed yet.
-        var cameraProvider: ProcessCameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+        var cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(activity.previewView?.surfaceProvider)
             val cameraBuilder = ImageCapture.Builder()

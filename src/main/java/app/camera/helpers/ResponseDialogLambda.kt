@@ -19,7 +19,7 @@ class ResponseDialogLambda(@JvmField val activity: NewMtCameraMaginActivity) : (
             Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show()
         } else {
             // Only the first entry is shown.
-            val mediaInfo = response.media_info_list[0] as MtLandscapeResponse.MediaInfo
+            val mediaInfo = response.media_info_list[0]
             val picShowDialog = PicShowDialog(activity, R.style.dialog)
             picShowDialog.loadImages(activity.imagePath, mediaInfo.media_data)
             picShowDialog.show()
