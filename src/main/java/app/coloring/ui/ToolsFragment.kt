@@ -333,7 +333,7 @@ class ToolsFragment : Fragment() {
         }
     }
 
-    override fun	onCreateView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
