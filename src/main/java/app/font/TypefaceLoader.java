@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface TypefaceLoader {
     @NotNull
-    Typeface load(@NotNull GenericFontFamily typefaceRequestCache, @NotNull FontWeight fontFamilyResolver, int word);
+    Typeface load(@NotNull GenericFontFamily family, @NotNull FontWeight weight, int style);
 
     @NotNull
-    Typeface loadDefault(@NotNull FontWeight fontFamilyResolver, int word);
+    Typeface loadDefault(@NotNull FontWeight weight, int style);
 }

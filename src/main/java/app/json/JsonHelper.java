@@ -16,7 +16,7 @@ public class JsonHelper implements ObjectConstructor<Object> {
     // Parses the source leniently and restores its previous leniency afterwards.
     public static JsonElement parseLenient(JsonReader source) {
         // Saved so the caller's leniency setting survives the forced lenient parse.
-        boolean ignoreOrder = source.isLenient();
+        boolean wasLenient = source.isLenient();
         source.setLenient(true);
         try {
             return Streams.parse(source);
@@ -26,7 +26,7 @@ public class JsonHelper implements ObjectConstructor<Object> {
             throw new JsonParseException("Failed parsing JSON source: " + source + " to Json", e2);
         } finally {
             // Runs on success and on every failure path.
-            source.setLenient(ignoreOrder);
+            source.setLenient(wasLenient);
         }
     }
 

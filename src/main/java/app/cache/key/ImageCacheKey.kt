@@ -25,8 +25,8 @@ class ImageCacheKey(
         var i = owner.hashCode()
         i = i * 31
         val h = tag
-        val h2 = h?.hashCode() ?: 0
-        i = (i + h2) * 31
+        val tagHash = h?.hashCode() ?: 0
+        i = (i + tagHash) * 31
         i = i + mode.hashCode()
         return i
     }

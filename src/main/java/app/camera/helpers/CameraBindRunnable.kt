@@ -53,9 +53,9 @@ class CameraBindRunnable(
             // MagnifyTapListener dereferences it with !!.
             activity.cameraInfo = camera.cameraControl
             activity.cameraControl = camera.cameraInfo
-            val mTouchGestureDetector = TouchGestureDetector(activity)
-            mTouchGestureDetector.listener = MagnifyTapListener(activity)
-            activity.previewView?.setOnTouchListener(mTouchGestureDetector)
+            val touchGestureDetector = TouchGestureDetector(activity)
+            touchGestureDetector.listener = MagnifyTapListener(activity)
+            activity.previewView?.setOnTouchListener(touchGestureDetector)
         } catch (exc: Exception) {
             Log.e("CameraMagnifygActivity", "Use case binding failed", exc)
         }

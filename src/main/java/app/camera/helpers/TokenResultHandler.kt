@@ -12,8 +12,8 @@ class TokenResultHandler(
 ) : (DiscernTokenBean) -> Unit {
     override fun invoke(token: DiscernTokenBean) {
         // When no dialog exists, dismissal is skipped but the token is still stored.
-        val mDialog : Dialog? =  activity.tokenDialog
-        mDialog?.dismiss()
+        val dialog : Dialog? =  activity.tokenDialog
+        dialog?.dismiss()
 
         activity.tokenBean = token
     }
