@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.LayoutDirection;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds a FactoryResult from a time value, resources and options.
+ * Builds an Outline from a packed size, a layout direction and a density.
  */
 public interface Factory {
     @NotNull
-    Outline create(long time, @NotNull LayoutDirection resources, @NotNull Density options);
+    Outline create(long size, @NotNull LayoutDirection layoutDirection, @NotNull Density density);
 }

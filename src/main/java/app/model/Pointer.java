@@ -6,15 +6,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Progress and target are read and set through this interface.
+ * Length and path are read and set through this interface.
  */
 public interface Pointer {
-    float getProgress();
+    float getLength();
 
     /**
-     * The scale flag is passed along with the target.
+     * The startWithMoveTo flag is passed along with the destination.
      */
-    boolean consume(float x, float t, @NotNull Path target, boolean scale);
+    boolean getSegment(float startDistance, float stopDistance, @NotNull Path destination, boolean startWithMoveTo);
 
-    void setTarget(@Nullable Path target, boolean scale);
+    void setPath(@Nullable Path path, boolean forceClosed);
 }
