@@ -22,17 +22,17 @@ class PicShowDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
         setContentView(binding!!.root)
     }
 
-    fun loadImages(oldPic: String, s: String?) {
+    fun loadImages(oldPic: String, newPicBase64: String?) {
         //解码base64图片
         try {
             Glide.with(context).asDrawable().load(oldPic).into(binding!!.oldPicImage)
-            // Malformed Base64 in s throws here, after the old picture's load has started, so only
+            // Malformed Base64 throws here, after the old picture's load has started, so only
             // the new image is missing and the error is printed.
-            val encode: ByteArray = Base64.decode(s, Base64.DEFAULT)
+            val bytes: ByteArray = Base64.decode(newPicBase64, Base64.DEFAULT)
             // decodeByteArray returns null when the bytes are not a supported image.
-            val decodeByte = BitmapFactory.decodeByteArray(encode, 0, encode.size)
+            val newPic = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
-            Glide.with(context).load(decodeByte).into(binding!!.newPicImage)
+            Glide.with(context).load(newPic).into(binding!!.newPicImage)
         }catch ( e:Exception){
             e.printStackTrace()
         }

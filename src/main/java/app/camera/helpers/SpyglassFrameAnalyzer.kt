@@ -54,7 +54,7 @@ class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : ImageAnalysis.Analyz
 
     override fun invoke(obj: Any) {
         val source = activity as Player
-        val result = obj as Player.Listener
-        result.onPlaybackSuppressionReasonChanged(source.playbackSuppressionReason)
+        val listener = obj as Player.Listener
+        listener.onPlaybackSuppressionReasonChanged(source.playbackSuppressionReason)
     }
 }
