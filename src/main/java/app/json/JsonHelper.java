@@ -81,7 +81,7 @@ public class JsonHelper implements ObjectConstructor<Object> {
 
     public static int toIntExact(long a) {
         // 2147483647L passes; 2147483648L or -2147483649L throws.
-        if (-2147483648L > a || a > 2147483647L) {
+        if (Integer.MIN_VALUE > a || a > Integer.MAX_VALUE) {
             throw new ArithmeticException("Value cannot fit in an int: " + a);
         }
         return (int) a;
