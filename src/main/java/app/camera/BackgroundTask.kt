@@ -40,7 +40,7 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
 
                 val imageCapture = ImageCapture.Builder()
                     .setFlashMode(activity.lensFacing)
-                    .setCaptureMode(1)
+                    .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                     .build()
                     .also {
                         // Set before binding, so it stays assigned even if binding fails.
@@ -49,8 +49,8 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
 
 
                 val imageAnalyzer = ImageAnalysis.Builder()
-                    .setBackpressureStrategy(0)
-                    .setOutputImageFormat(1)
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888)
                     .build()
                     .also {
                             it.setAnalyzer(ContextCompat.getMainExecutor(activity), SpyglassFrameAnalyzer(activity))

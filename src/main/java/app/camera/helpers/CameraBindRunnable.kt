@@ -1,6 +1,7 @@
 package app.camera.helpers
 
 import android.util.Log
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
@@ -27,7 +28,7 @@ class CameraBindRunnable(
 
         val imageCaptureBuilder = ImageCapture.Builder()
         imageCaptureBuilder.setFlashMode(activity.flashMode)
-        imageCaptureBuilder.setCaptureMode(1)
+        imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
         val imageCapture = imageCaptureBuilder.build()
         // Stored before binding, so imageCapture is set even when binding fails.
         activity.imageCapture = imageCapture
@@ -35,8 +36,8 @@ class CameraBindRunnable(
 
         // 创建图像分析器用例
         val imageAnalyzerBuilder = ImageAnalysis.Builder()
-        imageAnalyzerBuilder.setBackpressureStrategy(0)
-        imageAnalyzerBuilder.setTargetAspectRatio(0)
+        imageAnalyzerBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+        imageAnalyzerBuilder.setTargetAspectRatio(AspectRatio.RATIO_4_3)
         val imageAnalyzer = imageAnalyzerBuilder.build()
         imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(activity), q1.x_2(activity))
 

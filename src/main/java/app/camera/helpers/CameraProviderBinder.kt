@@ -1,6 +1,7 @@
 package app.camera.helpers
 
 import androidx.camera.core.Camera
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
@@ -24,11 +25,11 @@ class CameraProviderBinder(
             preview.setSurfaceProvider(activity.previewView?.surfaceProvider)
             val imageCaptureBuilder = ImageCapture.Builder()
             imageCaptureBuilder.setFlashMode(activity.flashMode)
-            imageCaptureBuilder.setCaptureMode(1)
+            imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             activity.camera = imageCaptureBuilder.build()
             val analysisBuilder = ImageAnalysis.Builder()
-            analysisBuilder.setBackpressureStrategy(0)
-            analysisBuilder.setTargetAspectRatio(0)
+            analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            analysisBuilder.setTargetAspectRatio(AspectRatio.RATIO_4_3)
             val analysis = analysisBuilder.build()
             // Frames go to ImageAnalyzerCallback on the executor returned for this activity.
             analysis.setAnalyzer(ContextCompat.getMainExecutor(activity), ImageAnalyzerCallback(activity))

@@ -28,7 +28,7 @@ class MagnifyTapListener(@JvmField val activity: NewCameraMagnifygActivity) : To
         val meteringPoint = activity.previewView?.getMeteringPointFactory()?.createPoint(x, y)
 
         // Throws if previewView or its factory is null.
-        val builder = FocusMeteringAction.Builder(meteringPoint!!, 1)
+        val builder = FocusMeteringAction.Builder(meteringPoint!!, FocusMeteringAction.FLAG_AF)
         builder.setAutoCancelDuration(3L, TimeUnit.SECONDS)
         val action = builder.build()
         activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))

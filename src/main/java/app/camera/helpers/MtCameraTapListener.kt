@@ -25,7 +25,7 @@ class MtCameraTapListener(@JvmField val activity: NewMtCameraMaginActivity) : To
         // A null previewView or factory leaves meteringPoint null, and the !! below throws.
         val meteringPoint = activity.previewView?.getMeteringPointFactory()?.createPoint(x, y)
 
-        val builder = FocusMeteringAction.Builder(meteringPoint!!, 1)
+        val builder = FocusMeteringAction.Builder(meteringPoint!!, FocusMeteringAction.FLAG_AF)
         builder.setAutoCancelDuration(3L, TimeUnit.SECONDS)
         val action = builder.build()
         activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
