@@ -24,7 +24,7 @@ public final class LowPolySaveListener implements MediaScannerConnection.OnScanC
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         PictureLowPolyActivity activity = this.activity;
         String filePath = this.filePath;
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -25,9 +25,9 @@ public final class LowPolySaveTask implements Runnable {
     public final void run() {
         PictureLowPolyActivity activity = this.activity;
         // The preview must hold a BitmapDrawable.
-        String saveImage = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/示例相册/LowPoly图片/");
-        if (saveImage != null) {
-            MediaScannerConnection.scanFile(activity, new String[]{saveImage}, null, new LowPolySaveListener(activity, saveImage));
+        String path = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/示例相册/LowPoly图片/");
+        if (path != null) {
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, new LowPolySaveListener(activity, path));
         } else {
             // A null path means the save failed. Only the loading dialog is closed, so it does not
             // stay open.

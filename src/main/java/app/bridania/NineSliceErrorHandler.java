@@ -25,8 +25,8 @@ public final class NineSliceErrorHandler implements Receiver, ListenerSet.Event 
     @Override
     public void accept(Object o) {
         PictureNineActivity activity = (PictureNineActivity) this.owner;
-        Throwable th = (Throwable) o;
-        th.printStackTrace();
+        Throwable error = (Throwable) o;
+        error.printStackTrace();
         ImageProcessingHelper.loadingDialog.dismiss();
         // Hides the result panel so a failed save shows no path.
         activity.resultLayout.setVisibility(View.GONE);

@@ -27,11 +27,11 @@ public final class NineSliceImageAppender implements Receiver {
     @Override
     public final void accept(Object obj) {
         Activity activity = this.activity;
-        ArrayList arrayList = this.images;
+        ArrayList images = this.images;
         File file = (File) obj;
-        Uri fromFile = Uri.fromFile(file);
+        Uri uri = Uri.fromFile(file);
         // List order follows the order in which files arrive here.
-        arrayList.add(file);
-        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+        images.add(file);
+        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
     }
 }

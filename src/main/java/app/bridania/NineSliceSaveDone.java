@@ -32,14 +32,14 @@ public final class NineSliceSaveDone implements Task {
     public final void run() {
         PictureNineActivity activity = this.activity;
         File file = this.outputFile;
-        ArrayList arrayList = this.savedImages;
+        ArrayList savedImages = this.savedImages;
         ImageProcessingHelper.loadingDialog.dismiss();
         activity.resultLayout.setVisibility(View.VISIBLE);
         // The path is inserted into HTML unescaped, so characters such as < in it are parsed as
         // markup.
         activity.pathText.setText(Html.fromHtml(activity.getString(R.string.切片已保存) + file.getAbsolutePath() + "</font><font color=\"#868686\"></font>"));
         // The saved file list rides on the view's tag for whoever reads it later.
-        activity.pathText.setTag(arrayList);
+        activity.pathText.setTag(savedImages);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
     }

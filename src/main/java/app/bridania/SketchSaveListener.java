@@ -24,7 +24,7 @@ public final class SketchSaveListener implements MediaScannerConnection.OnScanCo
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         PictureSketchActivity activity = this.activity;
         String filePath = this.filePath;
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

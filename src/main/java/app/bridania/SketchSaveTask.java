@@ -25,9 +25,9 @@ public final class SketchSaveTask implements Runnable {
     public final void run() {
         PictureSketchActivity activity = this.activity;
         // The preview must hold a BitmapDrawable.
-        String saveImage = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/样例应用/图片转素描图/");
-        if (saveImage != null) {
-            MediaScannerConnection.scanFile(activity, new String[]{saveImage}, null, new SketchSaveListener(activity, saveImage));
+        String path = ImageSaver.saveBitmap(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png", ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap(), "/样例应用/图片转素描图/");
+        if (path != null) {
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, new SketchSaveListener(activity, path));
         } else {
             // A null path means the save failed. Only the loading dialog is closed, so it does not
             // stay open.

@@ -22,13 +22,13 @@ class ImageCacheKey(
      * always hash equally.
      */
     override fun hashCode(): Int {
-        var i = owner.hashCode()
-        i = i * 31
+        var result = owner.hashCode()
+        result = result * 31
         val h = tag
         val tagHash = h?.hashCode() ?: 0
-        i = (i + tagHash) * 31
-        i = i + mode.hashCode()
-        return i
+        result = (result + tagHash) * 31
+        result = result + mode.hashCode()
+        return result
     }
 
 
