@@ -9,7 +9,7 @@ class ImageCacheKey(
         }
 
         if (other is ImageCacheKey) {
-            var key = other as ImageCacheKey
+            var key = other
             if (owner == key.owner && tag == key.tag && mode == key.mode) {
                 return true
             }
@@ -22,13 +22,13 @@ class ImageCacheKey(
      * always hash equally.
      */
     override fun hashCode(): Int {
-        var i = owner.hashCode()
-        i = i * 31
+        var result = owner.hashCode()
+        result = result * 31
         val h = tag
-        val h2 = h?.hashCode() ?: 0
-        i = (i + h2) * 31
-        i = i + mode.hashCode()
-        return i
+        val tagHash = h?.hashCode() ?: 0
+        result = (result + tagHash) * 31
+        result = result + mode.hashCode()
+        return result
     }
 
 
