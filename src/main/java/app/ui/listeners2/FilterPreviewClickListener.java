@@ -33,22 +33,22 @@ public class FilterPreviewClickListener implements View.OnClickListener{
         // Index 0 is the unfiltered thumbnail. Insertion order fixes each filter's position in the
         // adapter.
         activity.filterBitmaps.add(thumbBitmap);
-        activity.filterBitmaps.add(activity.filterFactory.h(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.p(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.n(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.e(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.d(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.j(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.i(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.a(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.g(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.l(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.b(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.o(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.m(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.f(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.c(activity, thumbBitmap));
-        activity.filterBitmaps.add(activity.filterFactory.k(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.faded(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.forest(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.rose(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.cool(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.warm(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.polaroid(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.vivid(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.grey(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.bright(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.hueTurn(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.sepia(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.monoContrast(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.vintage(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.highContrast(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.negative(activity, thumbBitmap));
+        activity.filterBitmaps.add(activity.filterFactory.swapRedBlue(activity, thumbBitmap));
 
         FilterAdapter filterAdapter = new FilterAdapter(activity, activity.filterBitmaps);
         activity.filterList.setAdapter(filterAdapter);

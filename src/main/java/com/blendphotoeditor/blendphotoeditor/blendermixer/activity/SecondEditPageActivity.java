@@ -124,22 +124,22 @@ public class SecondEditPageActivity extends AppCompatActivity {
         Bitmap page = FirstEditPageActivity.pageBitmap;
         Bitmap result;
         switch (position) {
-            case 1: result = filterFactory.h(this, page); break;
-            case 2: result = filterFactory.p(this, page); break;
-            case 3: result = filterFactory.n(this, page); break;
-            case 4: result = filterFactory.e(this, page); break;
-            case 5: result = filterFactory.d(this, page); break;
-            case 6: result = filterFactory.j(this, page); break;
-            case 7: result = filterFactory.i(this, page); break;
-            case 8: result = filterFactory.a(this, page); break;
-            case 9: result = filterFactory.g(this, page); break;
-            case 10: result = filterFactory.l(this, page); break;
-            case 11: result = filterFactory.b(this, page); break;
-            case 12: result = filterFactory.o(this, page); break;
-            case 13: result = filterFactory.m(this, page); break;
-            case 14: result = filterFactory.f(this, page); break;
-            case 15: result = filterFactory.c(this, page); break;
-            case 16: result = filterFactory.k(this, page); break;
+            case 1: result = filterFactory.faded(this, page); break;
+            case 2: result = filterFactory.forest(this, page); break;
+            case 3: result = filterFactory.rose(this, page); break;
+            case 4: result = filterFactory.cool(this, page); break;
+            case 5: result = filterFactory.warm(this, page); break;
+            case 6: result = filterFactory.polaroid(this, page); break;
+            case 7: result = filterFactory.vivid(this, page); break;
+            case 8: result = filterFactory.grey(this, page); break;
+            case 9: result = filterFactory.bright(this, page); break;
+            case 10: result = filterFactory.hueTurn(this, page); break;
+            case 11: result = filterFactory.sepia(this, page); break;
+            case 12: result = filterFactory.monoContrast(this, page); break;
+            case 13: result = filterFactory.vintage(this, page); break;
+            case 14: result = filterFactory.highContrast(this, page); break;
+            case 15: result = filterFactory.negative(this, page); break;
+            case 16: result = filterFactory.swapRedBlue(this, page); break;
             default: result = page; break;
         }
         pageImage.setImageBitmap(result);

@@ -33,12 +33,12 @@ public class FilterFactory {
     }
 
     /** Grey: no saturation. */
-    public Bitmap a(Context context, Bitmap bitmap) {
+    public Bitmap grey(Context context, Bitmap bitmap) {
         return apply(bitmap, saturation(0f));
     }
 
     /** Sepia. */
-    public Bitmap b(Context context, Bitmap bitmap) {
+    public Bitmap sepia(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 0.393f, 0.769f, 0.189f, 0, 0,
                 0.349f, 0.686f, 0.168f, 0, 0,
@@ -47,7 +47,7 @@ public class FilterFactory {
     }
 
     /** Negative. */
-    public Bitmap c(Context context, Bitmap bitmap) {
+    public Bitmap negative(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 -1, 0, 0, 0, 255,
                 0, -1, 0, 0, 255,
@@ -56,7 +56,7 @@ public class FilterFactory {
     }
 
     /** Warm: more red, less blue. */
-    public Bitmap d(Context context, Bitmap bitmap) {
+    public Bitmap warm(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 1.2f, 0, 0, 0, 10,
                 0, 1.05f, 0, 0, 0,
@@ -65,7 +65,7 @@ public class FilterFactory {
     }
 
     /** Cool: more blue, less red. */
-    public Bitmap e(Context context, Bitmap bitmap) {
+    public Bitmap cool(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 0.8f, 0, 0, 0, 0,
                 0, 1.05f, 0, 0, 0,
@@ -74,7 +74,7 @@ public class FilterFactory {
     }
 
     /** High contrast: channels stretched around mid-grey. */
-    public Bitmap f(Context context, Bitmap bitmap) {
+    public Bitmap highContrast(Context context, Bitmap bitmap) {
         float k = 1.6f, t = 128f * (1f - k);
         return apply(bitmap, new float[]{
                 k, 0, 0, 0, t,
@@ -84,7 +84,7 @@ public class FilterFactory {
     }
 
     /** Bright. */
-    public Bitmap g(Context context, Bitmap bitmap) {
+    public Bitmap bright(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 1.15f, 0, 0, 0, 40,
                 0, 1.15f, 0, 0, 40,
@@ -93,7 +93,7 @@ public class FilterFactory {
     }
 
     /** Faded: lower contrast, lifted blacks, a little less colour. */
-    public Bitmap h(Context context, Bitmap bitmap) {
+    public Bitmap faded(Context context, Bitmap bitmap) {
         ColorMatrix m = saturation(0.7f);
         m.postConcat(new ColorMatrix(new float[]{
                 0.75f, 0, 0, 0, 50,
@@ -104,12 +104,12 @@ public class FilterFactory {
     }
 
     /** Vivid: double saturation. */
-    public Bitmap i(Context context, Bitmap bitmap) {
+    public Bitmap vivid(Context context, Bitmap bitmap) {
         return apply(bitmap, saturation(2f));
     }
 
     /** Polaroid tone. */
-    public Bitmap j(Context context, Bitmap bitmap) {
+    public Bitmap polaroid(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 1.438f, -0.062f, -0.062f, 0, 0,
                 -0.122f, 1.378f, -0.122f, 0, 0,
@@ -118,7 +118,7 @@ public class FilterFactory {
     }
 
     /** Channel swap: red and blue exchanged. */
-    public Bitmap k(Context context, Bitmap bitmap) {
+    public Bitmap swapRedBlue(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 0, 0, 1, 0, 0,
                 0, 1, 0, 0, 0,
@@ -127,7 +127,7 @@ public class FilterFactory {
     }
 
     /** Hue turned by 90 degrees, keeping luminance. */
-    public Bitmap l(Context context, Bitmap bitmap) {
+    public Bitmap hueTurn(Context context, Bitmap bitmap) {
         float cos = (float) Math.cos(Math.PI / 2), sin = (float) Math.sin(Math.PI / 2);
         float lr = 0.213f, lg = 0.715f, lb = 0.072f;
         return apply(bitmap, new float[]{
@@ -138,7 +138,7 @@ public class FilterFactory {
     }
 
     /** Vintage: warm sepia mixed with the original, slightly faded. */
-    public Bitmap m(Context context, Bitmap bitmap) {
+    public Bitmap vintage(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 0.6279f, 0.3202f, -0.0397f, 0, 9.65f,
                 0.0258f, 0.6441f, 0.0326f, 0, 7.46f,
@@ -147,7 +147,7 @@ public class FilterFactory {
     }
 
     /** Rose: a red-magenta tint. */
-    public Bitmap n(Context context, Bitmap bitmap) {
+    public Bitmap rose(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 1.1f, 0.1f, 0.1f, 0, 20,
                 0, 0.85f, 0, 0, 0,
@@ -156,7 +156,7 @@ public class FilterFactory {
     }
 
     /** Mono contrast: grey with strong contrast. */
-    public Bitmap o(Context context, Bitmap bitmap) {
+    public Bitmap monoContrast(Context context, Bitmap bitmap) {
         ColorMatrix m = saturation(0f);
         float k = 2f, t = 128f * (1f - k);
         m.postConcat(new ColorMatrix(new float[]{
@@ -168,7 +168,7 @@ public class FilterFactory {
     }
 
     /** Forest: a green tint with darker reds. */
-    public Bitmap p(Context context, Bitmap bitmap) {
+    public Bitmap forest(Context context, Bitmap bitmap) {
         return apply(bitmap, new float[]{
                 0.8f, 0, 0, 0, 0,
                 0.1f, 1.15f, 0.1f, 0, 15,
