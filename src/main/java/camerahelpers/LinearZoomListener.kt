@@ -7,7 +7,7 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 class LinearZoomListener(val activity: NewMtCameraMaginActivity) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        activity.cameraInfo?.setLinearZoom(progress / seekBar.max.toFloat())
+        activity.cameraControl?.setLinearZoom(progress / seekBar.max.toFloat())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -7,7 +7,7 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 class ZoomSeekBarListener(val activity: SpyglassToolsActivity) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        activity.camera?.setLinearZoom(progress / seekBar.max.toFloat())
+        activity.cameraControl?.setLinearZoom(progress / seekBar.max.toFloat())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -101,7 +101,7 @@ class PhotoCompressClickListener(
 
                 context as NewMtCameraMaginActivity
                 // If the activity has no camera, the click does nothing.
-                val imgCap = context.camera ?: return
+                val imgCap = context.imageCapture ?: return
                 // The file name comes from System.currentTimeMillis(), so two captures in the same
                 // millisecond target the same file.
                 val photoFile = File(

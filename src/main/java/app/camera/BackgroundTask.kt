@@ -39,7 +39,7 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
                     }
 
                 val imageCapture = ImageCapture.Builder()
-                    .setFlashMode(activity.lensFacing)
+                    .setFlashMode(activity.flashMode)
                     .setCaptureMode(1)
                     .build()
                     .also {
@@ -66,8 +66,8 @@ class BackgroundTask(val receiver: Any, val argument: Any, val kind: Int) : Runn
 
                     // Assigned only after a successful bind. These fields receive the control and
                     // info objects, not the use cases.
-                    activity.camera = camera.getCameraControl();
-                    activity.preview = camera.getCameraInfo();
+                    activity.cameraControl = camera.getCameraControl();
+                    activity.cameraInfo = camera.getCameraInfo();
 
                     // set camera gesture detector.
                     val touchGestureDetector = TouchGestureDetector(activity)

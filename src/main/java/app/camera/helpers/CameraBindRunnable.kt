@@ -49,10 +49,10 @@ class CameraBindRunnable(
                 imageCapture, 
                 imageAnalyzer
             )
-            // The touch listener is attached only after cameraInfo is set, because
+            // The touch listener is attached only after cameraControl is set, because
             // MagnifyTapListener dereferences it with !!.
-            `this$0`.cameraInfo = camera.cameraControl
-            `this$0`.cameraControl = camera.cameraInfo
+            `this$0`.cameraControl = camera.cameraControl
+            `this$0`.cameraInfo = camera.cameraInfo
             val mTouchGestureDetector = TouchGestureDetector(`this$0`)
             mTouchGestureDetector.listener = MagnifyTapListener(`this$0`)
             `this$0`.previewView?.setOnTouchListener(mTouchGestureDetector)

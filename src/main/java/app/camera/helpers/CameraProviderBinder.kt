@@ -25,7 +25,7 @@ class CameraProviderBinder(
             val cameraBuilder = ImageCapture.Builder()
             cameraBuilder.setFlashMode(activity.flashMode)
             cameraBuilder.setCaptureMode(1)
-            activity.camera = cameraBuilder.build()
+            activity.imageCapture = cameraBuilder.build()
             val analysisBuilder = ImageAnalysis.Builder()
             analysisBuilder.setBackpressureStrategy(0)
             analysisBuilder.setTargetAspectRatio(0)
@@ -35,10 +35,10 @@ class CameraProviderBinder(
             // Binding failures are only logged; the touch listener is then never installed.
             try {
                 cameraProvider.unbindAll()
-                // cameraInfo and cameraControl are assigned only after a successful bind.
-                var camera: Camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.camera, analysis)
-                activity.cameraInfo = camera.cameraControl
-                activity.cameraControl = camera.cameraInfo
+                // cameraControl and cameraInfo are assigned only after a successful bind.
+                var camera: Camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, analysis)
+                activity.cameraControl = camera.cameraControl
+                activity.cameraInfo = camera.cameraInfo
                 var touchListener: TouchGestureDetector = TouchGestureDetector(activity)
                 touchListener.listener = MtCameraTapListener(activity)
                 activity.previewView?.setOnTouchListener(touchListener)

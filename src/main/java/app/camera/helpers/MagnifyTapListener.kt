@@ -33,7 +33,7 @@ class MagnifyTapListener(@JvmField val activity: NewCameraMagnifygActivity) : To
         val action = builder.build()
         activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
         // 触发对焦
-        val focusResultFuture = activity.cameraInfo!!.startFocusAndMetering(action)
+        val focusResultFuture = activity.cameraControl!!.startFocusAndMetering(action)
         val focusRunnable = MagnifyFocusRunnable(focusResultFuture, activity)
         val mainExecutor = ContextCompat.getMainExecutor(activity)
         focusResultFuture.addListener(focusRunnable, mainExecutor)

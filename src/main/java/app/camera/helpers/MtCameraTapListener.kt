@@ -30,7 +30,7 @@ class MtCameraTapListener(@JvmField val activity: NewMtCameraMaginActivity) : To
         val action = builder.build()
         activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
         // 触发对焦
-        val focusResultFuture = activity.cameraInfo!!.startFocusAndMetering(action)
+        val focusResultFuture = activity.cameraControl!!.startFocusAndMetering(action)
         val focusRunnable = MtCameraTaskRunnable(focusResultFuture, activity, 0)
         val mainExecutor = ContextCompat.getMainExecutor(activity)
         // The runnable is handed to the future with an executor taken from the activity.

@@ -26,11 +26,11 @@ class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : ImageAnalysis.Analyz
             } catch (e: UninitializedPropertyAccessException) {
                 false
             }
-            // On the first frame only, pendingMode is recorded and the buffer is sized to that
+            // On the first frame only, rotationDegrees is recorded and the buffer is sized to that
             // frame. Later frames reuse that buffer.
             if (!bufferReady) {
-                activity.pendingMode = imageProxy.imageInfo.rotationDegrees
-                Log.d("测试", "方向：" + activity.pendingMode)
+                activity.rotationDegrees = imageProxy.imageInfo.rotationDegrees
+                Log.d("测试", "方向：" + activity.rotationDegrees)
                 activity.bitmapBuffer =
                     Bitmap.createBitmap(imageProxy.width, imageProxy.height, Bitmap.Config.ARGB_8888)
             }

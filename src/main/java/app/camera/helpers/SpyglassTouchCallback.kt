@@ -28,7 +28,7 @@ class SpyglassTouchCallback(@JvmField val activity: SpyglassToolsActivity) : Tou
             .setAutoCancelDuration(3L, TimeUnit.SECONDS)
             .build()
         activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
-        val focusResultFuture = activity.camera!!.startFocusAndMetering(action)
+        val focusResultFuture = activity.cameraControl!!.startFocusAndMetering(action)
         focusResultFuture.addListener(SpyglassFocusRunnable(focusResultFuture, activity), ContextCompat.getMainExecutor(activity))
     }
 }

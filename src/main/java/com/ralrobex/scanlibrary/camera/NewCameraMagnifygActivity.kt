@@ -54,8 +54,8 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
     var focusView: FocusImageView? = null
     var imageCapture: ImageCapture? = null
     var cameraSelector: CameraSelector = DisplayMode.DEFAULT
-    var cameraInfo: CameraControl? = null
-    var cameraControl: CameraInfo? = null
+    var cameraControl: CameraControl? = null
+    var cameraInfo: CameraInfo? = null
     var flashMode: Int = ImageCapture.FLASH_MODE_OFF
     var granted = false
     var permanentlyDenied = false
@@ -95,7 +95,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
             captureButton.visibility = View.GONE
             zoomSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                    cameraInfo?.setLinearZoom(progress / seekBar.max.toFloat())
+                    cameraControl?.setLinearZoom(progress / seekBar.max.toFloat())
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -129,7 +129,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
         if (isBlowUp) {
             // Re-applies the bar's zoom to the newly bound camera.
             cameraProviderFuture.addListener({
-                zoomSeekBar?.let { cameraInfo?.setLinearZoom(it.progress / it.max.toFloat()) }
+                zoomSeekBar?.let { cameraControl?.setLinearZoom(it.progress / it.max.toFloat()) }
             }, ContextCompat.getMainExecutor(this))
         } else if (!scanStarted) {
             scanStarted = true

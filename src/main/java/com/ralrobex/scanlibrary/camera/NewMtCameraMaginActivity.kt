@@ -54,12 +54,12 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
 
     lateinit var cameraExecutor: ExecutorService
 
-    lateinit var orientationHelper: YuvConverter
+    lateinit var yuvConverter: YuvConverter
     var photoViewButton: ImageButton? = null
     var previewView: PreviewView? = null
-    var camera: ImageCapture? = null   // 相机实例
-    var cameraInfo: CameraControl? = null
-    var cameraControl : CameraInfo? = null
+    var imageCapture: ImageCapture? = null   // 相机实例
+    var cameraControl: CameraControl? = null
+    var cameraInfo : CameraInfo? = null
     var loadingDialog : LoadingDialog ?= null
 
     var viewModel : OcrResultHandler? = null
@@ -170,7 +170,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         // This runs on every onCreate path, including after finish(), which does not return early;
         // onDestroy calls shutdown on this lateinit and would throw if it were never set.
         cameraExecutor = Executors.newSingleThreadExecutor()
-        orientationHelper = YuvConverter(this)
+        yuvConverter = YuvConverter(this)
 
     }
 

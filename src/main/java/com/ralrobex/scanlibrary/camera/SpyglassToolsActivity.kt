@@ -68,18 +68,18 @@ class SpyglassToolsActivity : AppCompatActivity() {
     var viewFromType: Int = 0 // 功能类型
     var scanStatus = false //扫描状态
     var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    var preview: CameraInfo? = null
+    var cameraInfo: CameraInfo? = null
     var imageCapture: ImageCapture? = null
-    var camera: CameraControl? = null
+    var cameraControl: CameraControl? = null
     var viewFinder: PreviewView? = null
     var focusView: FocusImageView? = null
     var zoomSeekBar: SeekBar? = null
     var photoButton: ImageButton? = null
     var initialFlag = true
-    var pendingMode: Int = 0
+    var rotationDegrees: Int = 0
     lateinit var cameraExecutor: ExecutorService
 
-    var lensFacing: Int = 2
+    var flashMode: Int = 2
 
     /**
      * The provider future completes asynchronously, so camera binding happens in BackgroundTask on

@@ -57,7 +57,7 @@ class NewCameraMagnifygActivityTest {
     private fun magnifier(): NewCameraMagnifygActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewCameraMagnifygActivity::class.java).putExtra("isBlowUp", true)
         val activity = Robolectric.buildActivity(NewCameraMagnifygActivity::class.java, intent).setup().get()
-        assertTrue(CameraStandIn.waitFor { activity.cameraInfo != null })
+        assertTrue(CameraStandIn.waitFor { activity.cameraControl != null })
         return activity
     }
 
@@ -73,7 +73,7 @@ class NewCameraMagnifygActivityTest {
         val activity = magnifier()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.camera_capture_button).visibility)
         activity.findViewById<SeekBar>(R.id.linear_zoom).progress = 50
-        assertTrue(CameraStandIn.waitFor { activity.cameraControl!!.zoomState.value!!.linearZoom == 0.5f })
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.zoomState.value!!.linearZoom == 0.5f })
     }
 
     @Test
@@ -83,7 +83,7 @@ class NewCameraMagnifygActivityTest {
         assertTrue(CameraStandIn.waitFor { activity.imageCapture!!.flashMode == ImageCapture.FLASH_MODE_ON })
         activity.findViewById<View>(R.id.camera_switch_button).performClick()
         assertSame(DisplayMode.ALTERNATE, activity.cameraSelector)
-        assertTrue(CameraStandIn.waitFor { activity.cameraControl!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
     }
 
     @Test

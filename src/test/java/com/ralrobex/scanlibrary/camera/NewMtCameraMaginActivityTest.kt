@@ -36,7 +36,7 @@ class NewMtCameraMaginActivityTest {
 
     private fun started(): NewMtCameraMaginActivity {
         val activity = Robolectric.buildActivity(NewMtCameraMaginActivity::class.java).setup().get()
-        assertTrue(CameraStandIn.waitFor { activity.cameraInfo != null })
+        assertTrue(CameraStandIn.waitFor { activity.cameraControl != null })
         return activity
     }
 
@@ -47,7 +47,7 @@ class NewMtCameraMaginActivityTest {
         assertEquals(10, shadowOf(activity).lastRequestedPermission.requestCode)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
         activity.onRequestPermissionsResult(10, permissions, IntArray(3) { PackageManager.PERMISSION_GRANTED })
-        assertTrue(CameraStandIn.waitFor { activity.cameraInfo != null })
+        assertTrue(CameraStandIn.waitFor { activity.cameraControl != null })
     }
 
     @Test
@@ -56,16 +56,16 @@ class NewMtCameraMaginActivityTest {
         activity.findViewById<SeekBar>(R.id.light_zoom).progress = 255
         assertEquals(1f, activity.window.attributes.screenBrightness)
         activity.findViewById<SeekBar>(R.id.linear_zoom).progress = 50
-        assertTrue(CameraStandIn.waitFor { activity.cameraControl!!.zoomState.value!!.linearZoom == 0.5f })
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.zoomState.value!!.linearZoom == 0.5f })
     }
 
     @Test
     fun flashAndSwitchRebind() {
         val activity = started()
         activity.findViewById<View>(R.id.flash_switch_button).performClick()
-        assertTrue(CameraStandIn.waitFor { activity.camera!!.flashMode == ImageCapture.FLASH_MODE_ON })
+        assertTrue(CameraStandIn.waitFor { activity.imageCapture!!.flashMode == ImageCapture.FLASH_MODE_ON })
         activity.findViewById<View>(R.id.camera_switch_button).performClick()
-        assertTrue(CameraStandIn.waitFor { activity.cameraControl!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
     }
 
     @Test

@@ -54,7 +54,7 @@ class SpyglassToolsActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SpyglassToolsActivity::class.java).putExtra("viewFromType", type)
         val activity = Robolectric.buildActivity(SpyglassToolsActivity::class.java, intent).setup().get()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.protocol_agree).performClick()
-        assertTrue(CameraStandIn.waitFor { activity.camera != null })
+        assertTrue(CameraStandIn.waitFor { activity.cameraControl != null })
         return activity
     }
 
@@ -62,7 +62,7 @@ class SpyglassToolsActivityTest {
     fun agreeingStoresTheGrantAndBindsTheBackCamera() {
         val activity = started()
         assertTrue(activity.hasGetPermission)
-        assertEquals(CameraSelector.LENS_FACING_BACK, activity.preview!!.lensFacing)
+        assertEquals(CameraSelector.LENS_FACING_BACK, activity.cameraInfo!!.lensFacing)
     }
 
     @Test
@@ -111,7 +111,7 @@ class SpyglassToolsActivityTest {
     fun zoomBarSetsTheLinearZoom() {
         val activity = started()
         activity.findViewById<SeekBar>(R.id.linear_zoom).progress = 50
-        assertTrue(CameraStandIn.waitFor { activity.preview!!.zoomState.value!!.linearZoom == 0.5f })
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.zoomState.value!!.linearZoom == 0.5f })
     }
 
     @Test
@@ -126,7 +126,7 @@ class SpyglassToolsActivityTest {
         val activity = started()
         activity.findViewById<View>(R.id.camera_switch_button).performClick()
         assertSame(DisplayMode.SECONDARY, activity.cameraSelector)
-        assertTrue(CameraStandIn.waitFor { activity.preview!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
+        assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
     }
 
     @Test
