@@ -64,7 +64,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
 
     var viewModel : OcrResultHandler? = null
 
-    var flashMode : Int = 2
+    var flashMode : Int = ImageCapture.FLASH_MODE_OFF
 
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     /**

@@ -79,7 +79,7 @@ class SpyglassToolsActivity : AppCompatActivity() {
     var rotationDegrees: Int = 0
     lateinit var cameraExecutor: ExecutorService
 
-    var flashMode: Int = 2
+    var flashMode: Int = ImageCapture.FLASH_MODE_OFF
 
     /**
      * The provider future completes asynchronously, so camera binding happens in BackgroundTask on
