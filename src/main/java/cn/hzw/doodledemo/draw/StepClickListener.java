@@ -23,10 +23,10 @@ public class StepClickListener implements View.OnClickListener {
     public final Button backButton;
     public final int maxSteps;
 
-    public StepClickListener(DrawActivity activity, Button button, int i) {
-        this.owner = activity;
-        this.backButton = button;
-        this.maxSteps = i;
+    public StepClickListener(DrawActivity owner, Button backButton, int maxSteps) {
+        this.owner = owner;
+        this.backButton = backButton;
+        this.maxSteps = maxSteps;
     }
 
     @Override
@@ -36,26 +36,23 @@ public class StepClickListener implements View.OnClickListener {
             // Clicks during playback are ignored, so a step cannot be skipped mid-play.
             if (currentPlayer != null && !currentPlayer.isPlaying()) {
                 Log.e("TAG", this.owner.stepCount + " onClick: " + this.maxSteps);
-                DrawActivity drawActivity = this.owner;
                 // With maxSteps 3, clicks go to step 1, 2, 3; at 3 the label becomes "Start
                 // Coloring". A missing step extra (-1) jumps straight to that label.
-                if (drawActivity.stepCount <= this.maxSteps) {
+                if (owner.stepCount <= this.maxSteps) {
                     // Back is enabled only once a step is taken, so it never goes below step 0.
                     this.backButton.setBackground(ContextCompat.getDrawable(this.owner,R.drawable.bg_black));
                     this.backButton.setEnabled(true);
-                    drawActivity.stepCount++;
-                    drawActivity.playButton.setText("Step " + this.owner.stepCount);
+                    owner.stepCount++;
+                    owner.playButton.setText("Step " + this.owner.stepCount);
                     this.owner.player.setPlayWhenReady(true);
-                    DrawActivity drawActivity2 = this.owner;
                     // Created on the click's thread, which is the main thread, so the runnable
                     // runs there after 100 ms.
-                    drawActivity2.handler = new Handler();
-                    drawActivity2.pendingRunnable = new StepRunnable(this);
-                    this.owner.handler.postDelayed(drawActivity2.pendingRunnable, 100L);
+                    owner.handler = new Handler();
+                    owner.pendingRunnable = new StepRunnable(this);
+                    this.owner.handler.postDelayed(owner.pendingRunnable, 100L);
                 }
-                DrawActivity drawActivity3 = this.owner;
-                if (drawActivity3.stepCount >= this.maxSteps) {
-                    drawActivity3.playButton.setText("Start Coloring");
+                if (owner.stepCount >= this.maxSteps) {
+                    owner.playButton.setText("Start Coloring");
                     return;
                 }
                 return;
