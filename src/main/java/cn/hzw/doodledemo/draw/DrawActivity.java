@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -21,7 +20,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.exoplayer2.util.Util;
 import com.jyhy.qitubaihuajieyashi.R;
 
 import java.util.Collections;
@@ -54,19 +52,15 @@ public class DrawActivity extends AppCompatActivity {
         drawUri = Uri.parse(getIntent().getStringExtra("DRAWURI"));
         int drawSteps = getIntent().getIntExtra("DRAWSTEPS",-1);
         drawTimes = getIntent().getIntArrayExtra("DRAWTIMES");
-        RelativeLayout relativeLayout = findViewById(R.id.ad_layout);
         playerView = findViewById(R.id.playerView);
         playButton = findViewById(R.id.btnPlay);
         Button backButton = findViewById(R.id.btnBack);
-        Uri uri = drawUri;
         // Build the player and attach it to the view
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         builder.setTrackSelector(trackSelector);
-        ExoPlayer createdPlayer = player = builder.build();
-        playerView.setPlayer(createdPlayer);
-        ExoPlayer targetPlayer = player;
-        int sdkInt = Util.SDK_INT;
+        player = builder.build();
+        playerView.setPlayer(player);
         // Stays "?" if the package lookup throws, so the user agent is still built.
         String versionName = "?";
         try {
@@ -83,15 +77,14 @@ public class DrawActivity extends AppCompatActivity {
         TransferListener transferListener = null;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, transferListener);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        MediaItem mediaItem = MediaItem.fromUri(uri);
+        MediaItem mediaItem = MediaItem.fromUri(drawUri);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .createMediaSource(mediaItem);
         // Replace the player's playlist with the media source
         List mediaSources = Collections.singletonList(mediaSource);
-        targetPlayer.setMediaSources(mediaSources);
+        player.setMediaSources(mediaSources);
         // Prepare the player
-        ExoPlayer preparedPlayer = player;
-        preparedPlayer.prepare();
+        player.prepare();
         playButton.setText("开始绘画");
         // The listener compares the button text with "Start Coloring" to switch modes, so those
         // labels must match exactly.
