@@ -209,7 +209,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         val imagePaths = ImageFileUtils.listImagePaths(PathUtils.getExternalAppPicturesPath())
         if(imagePaths.isNotEmpty()){
             Glide.with(this)
-                .load(ListUtils.get(imagePaths as ArrayList<String>, -1))
+                .load(ListUtils.get(imagePaths, -1))
                 .apply(ImageOptions.defaultOptions())
                 .into(photoViewButton!!)
         }else{
