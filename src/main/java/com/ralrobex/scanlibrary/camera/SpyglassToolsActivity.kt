@@ -50,7 +50,6 @@ import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
-import java.util.Objects
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -163,7 +162,6 @@ class SpyglassToolsActivity : AppCompatActivity() {
         viewFromType = intent.getIntExtra("viewFromType", 0)
         // The current value, false, is kept when the extra is absent.
         scanStatus = intent.getBooleanExtra("scan_status", scanStatus)
-        intent.getBooleanExtra("isBlowUp", scanStatus)
         viewModel = ViewModelProvider(this)[OcrResultHandler::class.java]
         viewModel?.setApiKeys("YOUR_API_KEY", "YOUR_SECRET_KEY")
         loadingDialog = LoadingDialog(this, R.style.dialog)
@@ -227,7 +225,6 @@ class SpyglassToolsActivity : AppCompatActivity() {
             protocolDialog.show()
             protocolDialog.setDialogClickListener(object : ProtocolDialog.DialogClickListener {
                 override fun onAgree() {
-                    Objects.requireNonNull(this@SpyglassToolsActivity)
                     val permissionRequest = XXPermissions.with(this@SpyglassToolsActivity)
                     val asList = Arrays.asList(
                         storagePermissions
