@@ -36,7 +36,6 @@ class NewAlbumActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 全屏设置，隐藏窗口所有装饰
-        // 全屏设置，隐藏窗口所有装饰
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
