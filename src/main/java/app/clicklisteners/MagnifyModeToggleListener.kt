@@ -16,11 +16,11 @@ class MagnifyModeToggleListener(val `$handler`: Any, val `$id`: Int) :
                 var mode = DisplayMode.DEFAULT
                 // Only DEFAULT turns into ALTERNATE. Any other current mode, including a possible
                 // third one, goes back to DEFAULT.
-                if (mode == activity.displayMode) {
+                if (mode == activity.lens) {
                     mode = DisplayMode.ALTERNATE
                 }
-                activity.displayMode = mode
-                activity.applyDisplayMode()
+                activity.lens = mode
+                activity.applyLens()
             }
         }
     }

@@ -68,7 +68,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
 
     /** The lens in use: the selector the camera is bound with. */
-    var displayMode: CameraSelector
+    var lens: CameraSelector
         get() = cameraSelector
         set(value) {
             cameraSelector = value
@@ -138,7 +138,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
         }
     }
 
-    fun applyDisplayMode() {
+    fun applyLens() {
         startCamera()
     }
 
