@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.camera.ActionRunnable
-import app.camera.DisplayMode
 import app.camera.helpers.CameraBindRunnable
 import app.camera.helpers.CameraPermissionHandler
 import app.clicklisteners.AlbumOpenListener
@@ -53,7 +52,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
     var previewView: PreviewView? = null
     var focusView: FocusImageView? = null
     var imageCapture: ImageCapture? = null
-    var cameraSelector: CameraSelector = DisplayMode.DEFAULT
+    var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     var cameraControl: CameraControl? = null
     var cameraInfo: CameraInfo? = null
     var flashMode: Int = ImageCapture.FLASH_MODE_OFF
