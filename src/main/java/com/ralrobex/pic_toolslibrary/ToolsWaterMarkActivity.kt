@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
@@ -61,10 +62,9 @@ class ToolsWaterMarkActivity : AppCompatActivity() {
     val pickIntent = Intent(Intent.ACTION_GET_CONTENT)
     var watermarkParams: WatermarkText? = null
     /**
-     * -1 is 0xFFFFFFFF as an ARGB int, i.e. opaque white; copied into the watermark parameters on
-     * every preview.
+     * Opaque white at first; copied into the watermark parameters on every preview.
      */
-    var watermarkColor: Int = -1
+    var watermarkColor: Int = Color.WHITE
     /**
      * Keeps the previous text when the toggle has no matching button checked.
      */
