@@ -50,10 +50,10 @@ class CameraBindRunnable(
                 imageCapture, 
                 imageAnalyzer
             )
-            // The touch listener is attached only after cameraInfo is set, because
+            // The touch listener is attached only after cameraControl is set, because
             // MagnifyTapListener dereferences it with !!.
-            activity.cameraInfo = camera.cameraControl
-            activity.cameraControl = camera.cameraInfo
+            activity.cameraControl = camera.cameraControl
+            activity.cameraInfo = camera.cameraInfo
             val touchGestureDetector = TouchGestureDetector(activity)
             touchGestureDetector.listener = MagnifyTapListener(activity)
             activity.previewView?.setOnTouchListener(touchGestureDetector)

@@ -26,7 +26,7 @@ class CameraProviderBinder(
             val imageCaptureBuilder = ImageCapture.Builder()
             imageCaptureBuilder.setFlashMode(activity.flashMode)
             imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-            activity.camera = imageCaptureBuilder.build()
+            activity.imageCapture = imageCaptureBuilder.build()
             val analysisBuilder = ImageAnalysis.Builder()
             analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             analysisBuilder.setTargetAspectRatio(AspectRatio.RATIO_4_3)
@@ -36,10 +36,10 @@ class CameraProviderBinder(
             // Binding failures are only logged; the touch listener is then never installed.
             try {
                 cameraProvider.unbindAll()
-                // cameraInfo and cameraControl are assigned only after a successful bind.
-                var camera: Camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.camera, analysis)
-                activity.cameraInfo = camera.cameraControl
-                activity.cameraControl = camera.cameraInfo
+                // cameraControl and cameraInfo are assigned only after a successful bind.
+                var camera: Camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, analysis)
+                activity.cameraControl = camera.cameraControl
+                activity.cameraInfo = camera.cameraInfo
                 var touchListener: TouchGestureDetector = TouchGestureDetector(activity)
                 touchListener.listener = MtCameraTapListener(activity)
                 activity.previewView?.setOnTouchListener(touchListener)

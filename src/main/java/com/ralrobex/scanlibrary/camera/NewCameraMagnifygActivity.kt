@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.camera.ActionRunnable
-import app.camera.DisplayMode
 import app.camera.helpers.CameraBindRunnable
 import app.camera.helpers.CameraPermissionHandler
 import app.clicklisteners.AlbumOpenListener
@@ -53,9 +52,9 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
     var previewView: PreviewView? = null
     var focusView: FocusImageView? = null
     var imageCapture: ImageCapture? = null
-    var cameraSelector: CameraSelector = DisplayMode.DEFAULT
-    var cameraInfo: CameraControl? = null
-    var cameraControl: CameraInfo? = null
+    var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    var cameraControl: CameraControl? = null
+    var cameraInfo: CameraInfo? = null
     var flashMode: Int = ImageCapture.FLASH_MODE_OFF
     var granted = false
     var permanentlyDenied = false
@@ -68,7 +67,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
 
     /** The lens in use: the selector the camera is bound with. */
-    var displayMode: CameraSelector
+    var lens: CameraSelector
         get() = cameraSelector
         set(value) {
             cameraSelector = value
@@ -95,7 +94,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
             captureButton.visibility = View.GONE
             zoomSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                    cameraInfo?.setLinearZoom(progress / seekBar.max.toFloat())
+                    cameraControl?.setLinearZoom(progress / seekBar.max.toFloat())
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -129,7 +128,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
         if (isBlowUp) {
             // Re-applies the bar's zoom to the newly bound camera.
             cameraProviderFuture.addListener({
-                zoomSeekBar?.let { cameraInfo?.setLinearZoom(it.progress / it.max.toFloat()) }
+                zoomSeekBar?.let { cameraControl?.setLinearZoom(it.progress / it.max.toFloat()) }
             }, ContextCompat.getMainExecutor(this))
         } else if (!scanStarted) {
             scanStarted = true
@@ -138,7 +137,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
         }
     }
 
-    fun applyDisplayMode() {
+    fun applyLens() {
         startCamera()
     }
 

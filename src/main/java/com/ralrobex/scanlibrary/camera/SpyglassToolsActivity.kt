@@ -50,7 +50,6 @@ import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
-import java.util.Objects
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -68,18 +67,18 @@ class SpyglassToolsActivity : AppCompatActivity() {
     var viewFromType: Int = 0 // 功能类型
     var scanStatus = false //扫描状态
     var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    var preview: CameraInfo? = null
+    var cameraInfo: CameraInfo? = null
     var imageCapture: ImageCapture? = null
-    var camera: CameraControl? = null
+    var cameraControl: CameraControl? = null
     var viewFinder: PreviewView? = null
     var focusView: FocusImageView? = null
     var zoomSeekBar: SeekBar? = null
     var photoButton: ImageButton? = null
     var initialFlag = true
-    var pendingMode: Int = 0
+    var rotationDegrees: Int = 0
     lateinit var cameraExecutor: ExecutorService
 
-    var lensFacing: Int = 2
+    var flashMode: Int = ImageCapture.FLASH_MODE_OFF
 
     /**
      * The provider future completes asynchronously, so camera binding happens in BackgroundTask on
@@ -163,7 +162,6 @@ class SpyglassToolsActivity : AppCompatActivity() {
         viewFromType = intent.getIntExtra("viewFromType", 0)
         // The current value, false, is kept when the extra is absent.
         scanStatus = intent.getBooleanExtra("scan_status", scanStatus)
-        intent.getBooleanExtra("isBlowUp", scanStatus)
         viewModel = ViewModelProvider(this)[OcrResultHandler::class.java]
         viewModel?.setApiKeys("YOUR_API_KEY", "YOUR_SECRET_KEY")
         loadingDialog = LoadingDialog(this, R.style.dialog)
@@ -227,7 +225,6 @@ class SpyglassToolsActivity : AppCompatActivity() {
             protocolDialog.show()
             protocolDialog.setDialogClickListener(object : ProtocolDialog.DialogClickListener {
                 override fun onAgree() {
-                    Objects.requireNonNull(this@SpyglassToolsActivity)
                     val permissionRequest = XXPermissions.with(this@SpyglassToolsActivity)
                     val asList = Arrays.asList(
                         storagePermissions
