@@ -38,7 +38,7 @@ class CameraBindRunnable(
         imageAnalyzerBuilder.setBackpressureStrategy(0)
         imageAnalyzerBuilder.setTargetAspectRatio(0)
         val imageAnalyzer = imageAnalyzerBuilder.build()
-        imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(`this$0`), q1.x_2(`this$0`))
+        imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(`this$0`), camerahelpers.MagnifierFrameAnalyzer(`this$0`))
 
         try {
             cameraProvider.unbindAll()

@@ -1,11 +1,11 @@
-package q1
+package camerahelpers
 
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 
 /** The magnifier's frame analyser: frames are not processed, only released. */
-class x_2(val activity: NewCameraMagnifygActivity) : ImageAnalysis.Analyzer {
+class MagnifierFrameAnalyzer(val activity: NewCameraMagnifygActivity) : ImageAnalysis.Analyzer {
     override fun analyze(image: ImageProxy) {
         image.close()
     }
