@@ -62,7 +62,7 @@ public class StepClickListener implements View.OnClickListener {
             }
             return;
         }
-        u5.a_2.a = false;
+        coloring.ColoringFlag.value = false;
         Intent intent = new Intent(this.owner, ColoringBookActivity.class);
         // The image path is built from the THUMB extra under the SecretGarden asset folder.
         intent.putExtra("bigpic", "assets://SecretGarden/" + this.owner.getIntent().getStringExtra("THUMB"));

@@ -1,8 +1,8 @@
-package u5;
+package coloring;
 
 /**
  * Global flag; StepClickListener clears it before it opens the colouring screen.
  */
-public class a_2 {
-    public static boolean a;
+public class ColoringFlag {
+    public static boolean value;
 }
