@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import app.bridania.PhotoCompressClickListener
 import app.bridania.ToolsClickListener
 import com.jyhy.qitubaihuajieyashi.R
-import fa.CompressBinding
+import databinding.CompressBinding
 import helper.ShareUtils
 import ka.ImageLoadHelper
 import toolkit.ActivityLauncher

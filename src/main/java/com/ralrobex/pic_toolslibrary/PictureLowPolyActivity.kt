@@ -12,7 +12,7 @@ import app.ui.listeners.LowPolyClickListener
 import app.ui.listeners.LowPolyGenerateClickListener
 import app.ui.listeners.LowPolyToggleClickListener
 import com.jyhy.qitubaihuajieyashi.R
-import fa.PreviewBinding
+import databinding.PreviewBinding
 import ka.ImageLoadHelper
 import toolkit.ActivityLauncher
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.bridania.SketchSaveTask
 import com.jyhy.qitubaihuajieyashi.R
-import fa.PreviewBinding
+import databinding.PreviewBinding
 import helper.ImageProcessingHelper
 import ka.ImageLoadHelper
 import toolkit.ActivityLauncher

@@ -39,7 +39,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.watermark.androidwm_light.Watermark
 import com.watermark.androidwm_light.bean.WatermarkImage
 import com.watermark.androidwm_light.bean.WatermarkText
-import fa.WaterMarkBinding
+import databinding.WaterMarkBinding
 import ka.ImageLoadHelper
 import helper.ImageProcessingHelper
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar

@@ -12,7 +12,7 @@ import com.jyhy.qitubaihuajieyashi.R
 import androidx.viewbinding.ViewBindings
 import app.bridania.ClickDelegateAlt
 import androidx.appcompat.app.AppCompatActivity
-import fa.WelcomeBinding
+import databinding.WelcomeBinding
 import app.tormero.PreferenceProperty
 import ka.SheetFragment
 
