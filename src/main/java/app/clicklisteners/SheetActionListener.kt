@@ -2,7 +2,7 @@ package app.clicklisteners
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import ka.SheetFragment
+import dialog.SheetFragment
 
 class SheetActionListener(
     val target: DialogFragment,

@@ -15,7 +15,7 @@ import app.bridania.ToolsClickListener
 import com.jyhy.qitubaihuajieyashi.R
 import databinding.CompressBinding
 import helper.ShareUtils
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 import java.io.File
 import java.io.FileOutputStream

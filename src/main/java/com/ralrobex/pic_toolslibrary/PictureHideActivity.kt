@@ -14,7 +14,7 @@ import app.listeners.LedClickListener
 import app.ui.listeners.HideAndCopyClickListener
 import com.jyhy.qitubaihuajieyashi.R
 import helper.ImageProcessingHelper
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
 /**

@@ -13,7 +13,7 @@ import app.ui.listeners.LowPolyGenerateClickListener
 import app.ui.listeners.LowPolyToggleClickListener
 import com.jyhy.qitubaihuajieyashi.R
 import databinding.PreviewBinding
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
 /**

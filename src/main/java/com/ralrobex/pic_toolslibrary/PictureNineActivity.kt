@@ -15,7 +15,7 @@ import app.bridania.NineSliceImageAppender
 import app.bridania.NineSliceSaveDone
 import com.jyhy.qitubaihuajieyashi.R
 import helper.ImageProcessingHelper
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 import java.io.File
 

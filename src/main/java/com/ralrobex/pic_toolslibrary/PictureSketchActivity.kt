@@ -11,7 +11,7 @@ import app.bridania.SketchSaveTask
 import com.jyhy.qitubaihuajieyashi.R
 import databinding.PreviewBinding
 import helper.ImageProcessingHelper
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
 /** Photo-to-sketch tool: the picked picture's pencil sketch fills the preview, SketchSaveTask saves it. */

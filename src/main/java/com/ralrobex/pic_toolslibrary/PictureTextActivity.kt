@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import click.NavigationClickListener
 import click.ToolbarClickListener
 import com.jyhy.qitubaihuajieyashi.R
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
 /** Picture-to-text tool: picks a picture (ToolbarClickListener 2) and shows it. */

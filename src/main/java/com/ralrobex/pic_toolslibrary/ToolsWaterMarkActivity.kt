@@ -40,7 +40,7 @@ import com.watermark.androidwm_light.Watermark
 import com.watermark.androidwm_light.bean.WatermarkImage
 import com.watermark.androidwm_light.bean.WatermarkText
 import databinding.WaterMarkBinding
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import helper.ImageProcessingHelper
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 

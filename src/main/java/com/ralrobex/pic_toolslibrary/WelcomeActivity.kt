@@ -14,7 +14,7 @@ import app.bridania.ClickDelegateAlt
 import androidx.appcompat.app.AppCompatActivity
 import databinding.WelcomeBinding
 import app.tormero.PreferenceProperty
-import ka.SheetFragment
+import dialog.SheetFragment
 
 /**
  * Launch screen: on first run a sheet must be accepted first; otherwise the runnable is posted

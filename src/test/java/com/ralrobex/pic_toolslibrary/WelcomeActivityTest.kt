@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.widget.TextView
 import com.jyhy.qitubaihuajieyashi.R
-import ka.SheetFragment
+import dialog.SheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -10,7 +10,7 @@ import com.jyhy.qitubaihuajieyashi.R;
 
 import app.ui.listeners2.CropBackClickListener;
 import app.ui.listeners2.CropConfirmClickListener;
-import ka.ImageLoadHelper;
+import helper.ImageLoadHelper;
 
 /**
  * Crops the photo in the intent's data. Confirming leaves the crop in

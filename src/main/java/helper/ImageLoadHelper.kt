@@ -1,4 +1,4 @@
-package ka
+package helper
 
 import android.content.ContentResolver
 import android.content.Context

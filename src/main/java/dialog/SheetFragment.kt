@@ -1,4 +1,4 @@
-package ka
+package dialog
 
 import android.os.Bundle
 import android.view.LayoutInflater
