@@ -31,7 +31,7 @@ import app.dialog.DiscernTipsDialog
 import app.dialog.PicShowDialog
 import dialog.LoadingDialog
 import app.dialog.ProtocolDialog
-import helpers.ClickDelegateAlt
+import helpers.SpyglassPermissionCallback
 import app.camera.helpers.DelayedInitRunnable
 import helpers.ZoomSeekBarListener
 import options.ImageOptions
@@ -237,7 +237,7 @@ class SpyglassToolsActivity : AppCompatActivity() {
                     // asList[0] is the whole storagePermissions array.
                     arrayList.addAll(asList[0])
                     permissionRequest.permission(arrayList)
-                    permissionRequest.request(ClickDelegateAlt(this@SpyglassToolsActivity))
+                    permissionRequest.request(SpyglassPermissionCallback(this@SpyglassToolsActivity))
                 }
 
                 override fun onCancel() {

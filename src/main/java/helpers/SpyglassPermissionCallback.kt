@@ -8,7 +8,7 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
  * Result of the telescope's camera and storage permission request: a full grant is stored and
  * starts the camera; a denial is stored and closes the screen.
  */
-class ClickDelegateAlt(val activity: SpyglassToolsActivity) : OnPermissionCallback {
+class SpyglassPermissionCallback(val activity: SpyglassToolsActivity) : OnPermissionCallback {
 
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         if (allGranted) {
