@@ -12,7 +12,7 @@ class YuvConverter(context: Context) {
 
     /** Fills [output] (ARGB_8888, the frame's size) with the colours of [image]. */
     @Synchronized
-    fun b(image: Image, output: Bitmap) {
+    fun convert(image: Image, output: Bitmap) {
         require(image.format == ImageFormat.YUV_420_888) { "Unsupported image format" }
         val width = image.width
         val height = image.height

@@ -35,7 +35,7 @@ class YuvConverterTest {
     @Test
     fun convertsLumaToBlackAndWhite() {
         val out = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        YuvConverter(RuntimeEnvironment.getApplication()).b(frame, out)
+        YuvConverter(RuntimeEnvironment.getApplication()).convert(frame, out)
         assertEquals(Color.BLACK, out.getPixel(0, 0))
         assertEquals(Color.WHITE, out.getPixel(1, 0) or 0x030303)
         assertEquals(Color.BLACK, out.getPixel(1, 1))
