@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import kotlin.random.Random
 
 /**
@@ -19,7 +19,7 @@ class ImageProcessTask(val activity: PictureLowPolyActivity) : Thread() {
         activity.runOnUiThread {
             activity.currentImage = result
             activity.binding.previewImage.setImageBitmap(result)
-            ImageProcessingHelper.dismiss()
+            LoadingDialogHelper.dismiss()
         }
     }
 

@@ -9,7 +9,7 @@ import com.ralrobex.pic_toolslibrary.PictureHideActivity;
 import java.text.SimpleDateFormat;
 
 import app.camera.ImageSaver;
-import helper.ImageProcessingHelper;
+import helper.LoadingDialogHelper;
 
 /**
  * Runs on the UI thread when PictureHideThread is done: shows the hidden picture and saves it as a
@@ -29,7 +29,7 @@ public final class HideResultTask implements Runnable {
     public void run() {
         PictureHideActivity activity = this.thread.activity;
         if (this.result == null) {
-            ImageProcessingHelper.dismiss();
+            LoadingDialogHelper.dismiss();
             Toast.makeText(activity, "合成失败，请更换图片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -38,7 +38,7 @@ public final class HideResultTask implements Runnable {
         if (path != null) {
             MediaScannerConnection.scanFile(activity, new String[]{path}, null, new SaveScanListener(this.thread, path));
         } else {
-            ImageProcessingHelper.dismiss();
+            LoadingDialogHelper.dismiss();
         }
     }
 }

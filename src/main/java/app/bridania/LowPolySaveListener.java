@@ -8,7 +8,7 @@ import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity;
 import com.jyhy.qitubaihuajieyashi.R;
 
 import com.tapadoo.alerter.Alerter;
-import helper.ImageProcessingHelper;
+import helper.LoadingDialogHelper;
 
 /**
  * Scan-completion step for a low-poly save. It refreshes the media index, closes the loading
@@ -31,7 +31,7 @@ public final class LowPolySaveListener implements MediaScannerConnection.OnScanC
         // The uri is null if the scan failed, and the broadcast then carries no data.
         intent.setData(uri);
         activity.sendBroadcast(intent);
-        ImageProcessingHelper.loadingDialog.dismiss();
+        LoadingDialogHelper.loadingDialog.dismiss();
         Alerter failDialog = Alerter.create(activity);
         // Literal strings are used here, unlike the resource strings in the sketch listener.
         failDialog.setTitle("保存成功");

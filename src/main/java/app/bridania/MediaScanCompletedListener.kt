@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
 import com.jyhy.qitubaihuajieyashi.R
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import com.tapadoo.alerter.Alerter
 
 class MediaScanCompletedListener(
@@ -23,7 +23,7 @@ class MediaScanCompletedListener(
         mediaScanIntent.data = uri
         context.sendBroadcast(mediaScanIntent)
         context.runOnUiThread {
-            ImageProcessingHelper.dismiss()
+            LoadingDialogHelper.dismiss()
             Alerter.create(context).apply {
                 this.setTitle(R.string.save_success)
                 setText("${context.getString(R.string.save_to)}${path}")

@@ -9,7 +9,7 @@ import java.util.List;
 import callbacks.Receiver;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
-import helper.ImageProcessingHelper;
+import helper.LoadingDialogHelper;
 
 /**
  * One class serves two roles. accept needs a PictureNineActivity owner and invoke needs a List
@@ -27,7 +27,7 @@ public final class NineSliceErrorHandler implements Receiver, ListenerSet.Event 
         PictureNineActivity activity = (PictureNineActivity) this.owner;
         Throwable th = (Throwable) o;
         th.printStackTrace();
-        ImageProcessingHelper.loadingDialog.dismiss();
+        LoadingDialogHelper.loadingDialog.dismiss();
         // Hides the result panel so a failed save shows no path.
         activity.resultLayout.setVisibility(View.GONE);
     }

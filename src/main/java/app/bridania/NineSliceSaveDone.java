@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import callbacks.Task;
-import helper.ImageProcessingHelper;
+import helper.LoadingDialogHelper;
 
 /**
  * Runs after all slices are written. It closes the loading dialog, shows the result panel with the
@@ -33,7 +33,7 @@ public final class NineSliceSaveDone implements Task {
         PictureNineActivity activity = this.activity;
         File file = this.outputFile;
         ArrayList arrayList = this.savedImages;
-        ImageProcessingHelper.loadingDialog.dismiss();
+        LoadingDialogHelper.loadingDialog.dismiss();
         activity.resultLayout.setVisibility(View.VISIBLE);
         // The path is inserted into HTML unescaped, so characters such as < in it are parsed as
         // markup.

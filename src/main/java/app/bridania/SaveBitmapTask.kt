@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.media.MediaScannerConnection
 import app.camera.ImageSaver
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import java.text.SimpleDateFormat
 
 /**
@@ -18,7 +18,7 @@ class SaveBitmapTask(private val activity: ToolsWaterMarkActivity) : Runnable {
             // The cast expects the preview to hold a BitmapDrawable, which setImageBitmap
             // provides.
             val drawable = activity.binding!!.preview.drawable as BitmapDrawable
-            var bitmap = drawable.bitmap ?: return ImageProcessingHelper.loadingDialog.dismiss()
+            var bitmap = drawable.bitmap ?: return LoadingDialogHelper.loadingDialog.dismiss()
             input = ImageSaver.saveBitmap(SimpleDateFormat("HH-mm-ss"), StringBuilder("Image-"), ".png", bitmap, "/tools/picwater/")
             if (input != null) {
                 var listener = MediaScanCompletedListener(activity, input)
@@ -29,6 +29,6 @@ class SaveBitmapTask(private val activity: ToolsWaterMarkActivity) : Runnable {
             }
         }
         // nothing to save or saving failed
-        ImageProcessingHelper.loadingDialog.dismiss()
+        LoadingDialogHelper.loadingDialog.dismiss()
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.jyhy.qitubaihuajieyashi.R;
 
 import com.tapadoo.alerter.Alerter;
-import helper.ImageProcessingHelper;
+import helper.LoadingDialogHelper;
 
 /**
  * Runs once the media scanner has indexed the saved file. It closes the shared loading dialog and
@@ -28,7 +28,7 @@ public class SaveScanListener implements MediaScannerConnection.OnScanCompletedL
         // The uri is null if the scan failed.
         intent.setData(uri);
         this.thread.activity.sendBroadcast(intent);
-        ImageProcessingHelper.loadingDialog.dismiss();
+        LoadingDialogHelper.loadingDialog.dismiss();
         Alerter failDialog = Alerter.create(this.thread.activity);
         failDialog.setTitle(R.string.保存成功);
         failDialog.setText(thread.activity.getString(R.string.已保存到) + filePath);

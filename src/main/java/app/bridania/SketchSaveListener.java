@@ -8,7 +8,7 @@ import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
 import com.jyhy.qitubaihuajieyashi.R;
 
 import com.tapadoo.alerter.Alerter;
-import helper.ImageProcessingHelper;
+import helper.LoadingDialogHelper;
 
 /**
  * Scan-completion step for a sketch save. It refreshes the media index, closes the shared loading
@@ -31,7 +31,7 @@ public final class SketchSaveListener implements MediaScannerConnection.OnScanCo
         // The uri is null if the scan failed, and the broadcast then carries no data.
         intent.setData(uri);
         activity.sendBroadcast(intent);
-        ImageProcessingHelper.loadingDialog.dismiss();
+        LoadingDialogHelper.loadingDialog.dismiss();
         Alerter failDialog = Alerter.create(activity);
         // Despite its name, failDialog uses the success title and the success colour.
         failDialog.setTitle(R.string.保存成功);

@@ -8,7 +8,7 @@ import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
 import java.text.SimpleDateFormat;
 
 import app.camera.ImageSaver;
-import helper.ImageProcessingHelper;
+import helper.LoadingDialogHelper;
 
 /**
  * Saves the sketch preview as a PNG under a fixed album folder. The file name includes an HH-mm-ss
@@ -31,7 +31,7 @@ public final class SketchSaveTask implements Runnable {
         } else {
             // A null path means the save failed. Only the loading dialog is closed, so it does not
             // stay open.
-            ImageProcessingHelper.loadingDialog.dismiss();
+            LoadingDialogHelper.loadingDialog.dismiss();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.View
 import com.tapadoo.alerter.Alerter
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import app.bridania.LowPolySaveTask
 import app.ui.listeners.ClickDelegateBase
 import com.base.toolslibrary.activity.LevelActivity
@@ -31,7 +31,7 @@ class ToolClickListener(obj: Any?, key: Int) : View.OnClickListener {
                     tipBar.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     tipBar.show()
                 } else {
-                    ImageProcessingHelper.trackStatus(activity)
+                    LoadingDialogHelper.show(activity)
                     // The save runs on a new thread so the click handler returns at once while the
                     // progress indicator is showing.
                     Thread(LowPolySaveTask(activity)).start()

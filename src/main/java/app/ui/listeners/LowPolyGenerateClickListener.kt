@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
 import com.ralrobex.scanlibrary.img.ImgDetailsActivity
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import task.ImageProcessTask
 import com.tapadoo.alerter.Alerter
 
@@ -45,7 +45,7 @@ class LowPolyGenerateClickListener(val target: Any, val caseIndex: Int) :
                         // Processing starts only when the image has not been processed yet. Status
                         // tracking is set up before the task starts.
                         if (!target.processed) {
-                            ImageProcessingHelper.trackStatus(target)
+                            LoadingDialogHelper.show(target)
                             ImageProcessTask(target).start()
                         } else {
                             Alerter.create(target).apply {

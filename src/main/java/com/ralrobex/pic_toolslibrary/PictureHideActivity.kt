@@ -13,7 +13,7 @@ import app.bridania.PictureHideThread
 import app.listeners.LedClickListener
 import app.ui.listeners.HideAndCopyClickListener
 import com.jyhy.qitubaihuajieyashi.R
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
@@ -70,7 +70,7 @@ class PictureHideActivity : AppCompatActivity() {
             }
             if (firstImageView.drawable is BitmapDrawable && secondImageView.drawable is BitmapDrawable) {
                 progressBar.progress = 0
-                ImageProcessingHelper.trackStatus(this)
+                LoadingDialogHelper.show(this)
                 PictureHideThread(this).start()
             }
         }

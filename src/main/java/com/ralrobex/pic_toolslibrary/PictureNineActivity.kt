@@ -14,7 +14,7 @@ import app.bridania.NineSliceFileWriter
 import app.bridania.NineSliceImageAppender
 import app.bridania.NineSliceSaveDone
 import com.jyhy.qitubaihuajieyashi.R
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 import java.io.File
@@ -66,7 +66,7 @@ class PictureNineActivity : AppCompatActivity() {
         val writer = NineSliceFileWriter(this, outputDir, File(path).nameWithoutExtension)
         val saved = ArrayList<File>()
         val appender = NineSliceImageAppender(this, saved)
-        ImageProcessingHelper.trackStatus(this)
+        LoadingDialogHelper.show(this)
         Thread {
             try {
                 outputDir.mkdirs()

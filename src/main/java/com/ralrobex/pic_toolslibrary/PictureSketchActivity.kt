@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import app.bridania.SketchSaveTask
 import com.jyhy.qitubaihuajieyashi.R
 import databinding.PreviewBinding
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
@@ -28,7 +28,7 @@ class PictureSketchActivity : AppCompatActivity() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         findViewById<View>(R.id.sketch_pick).setOnClickListener { ActivityLauncher.launch(this, Callback(this)) }
         findViewById<View>(R.id.sketch_save).setOnClickListener {
-            ImageProcessingHelper.trackStatus(this)
+            LoadingDialogHelper.show(this)
             Thread(SketchSaveTask(this)).start()
         }
     }

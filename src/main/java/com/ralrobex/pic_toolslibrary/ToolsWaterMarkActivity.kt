@@ -41,7 +41,7 @@ import com.watermark.androidwm_light.bean.WatermarkImage
 import com.watermark.androidwm_light.bean.WatermarkText
 import databinding.WaterMarkBinding
 import helper.ImageLoadHelper
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
@@ -223,7 +223,7 @@ class ToolsWaterMarkActivity : AppCompatActivity() {
         // The save item is matched by its title text, so it must equal R.string.save_pic exactly.
         // The cast throws if the title is not a plain String.
         if (menuItem.title as String == getString(R.string.save_pic)) {
-            ImageProcessingHelper.trackStatus(this)
+            LoadingDialogHelper.show(this)
             try {
                 // Saving runs on a separate thread, so the catch only covers starting the thread,
                 // not errors inside the task.

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import helper.ImageProcessingHelper
+import helper.LoadingDialogHelper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -56,7 +56,7 @@ internal object PickedImages {
     fun saved(activity: Activity, folder: String): Bitmap {
         val dir = File(Environment.getExternalStorageDirectory(), folder).path
         fun banner() = texts(activity).firstOrNull { it.startsWith("已保存到") && it.contains(dir) }
-        waitFor { banner() != null && !ImageProcessingHelper.loadingDialog.isShowing }
+        waitFor { banner() != null && !LoadingDialogHelper.loadingDialog.isShowing }
         return BitmapFactory.decodeFile(banner()!!.substring(banner()!!.indexOf(dir)))
     }
 

@@ -5,13 +5,13 @@ import com.jyhy.qitubaihuajieyashi.R
 import dialog.LoadingDialog
 
 /** Holds the one loading dialog that a processing or save path shows and later dismisses. */
-object ImageProcessingHelper {
+object LoadingDialogHelper {
 
     lateinit var loadingDialog: LoadingDialog
 
     /** Creates and shows the loading dialog over the activity. */
     @JvmStatic
-    fun trackStatus(activity: Activity) {
+    fun show(activity: Activity) {
         loadingDialog = LoadingDialog(activity, R.style.dialog)
         loadingDialog.show()
     }
