@@ -28,14 +28,14 @@ fun PinnedItems(
     composer.startReplaceableGroup(511388516)
     // Non-short-circuit or, so both changed calls always run, whatever the first returns.
     val invalid: Boolean = composer.changed(key) or composer.changed(pinnedItemList)
-    var it: Any? = composer.rememberedValue()
+    var remembered: Any? = composer.rememberedValue()
     // A new item is made when the key or list changes, or when nothing is remembered yet.
-    if (invalid || it === Composer.Empty) {
-        it = PinnedItem(key, pinnedItemList)
-        composer.updateRememberedValue(it)
+    if (invalid || remembered === Composer.Empty) {
+        remembered = PinnedItem(key, pinnedItemList)
+        composer.updateRememberedValue(remembered)
     }
     composer.endReplaceableGroup()
-    val item = it as PinnedItem
+    val item = remembered as PinnedItem
     // The index is updated on every composition, not only when the item is recreated.
     item.indexState.intValue = index
     val localPinnableContainer = LocalPinnableContainer
@@ -54,18 +54,18 @@ fun PinnedItems(
         }
     }
     composer.startReplaceableGroup(1157296644)
-    val invalid2: Boolean = composer.changed(item)
-    var it2: Any? = composer.rememberedValue()
-    if (invalid2 || it2 === Composer.Empty) {
+    val itemChanged: Boolean = composer.changed(item)
+    var rememberedEffect: Any? = composer.rememberedValue()
+    if (itemChanged || rememberedEffect === Composer.Empty) {
         // The effect is rebuilt only when the item changes, so the disposer always follows the
         // current item.
         val effect: DisposableEffectScope.() -> DisposableEffectResult = { PinnedItemDisposer(item) }
-        it2 = effect
-        composer.updateRememberedValue(it2)
+        rememberedEffect = effect
+        composer.updateRememberedValue(rememberedEffect)
     }
     composer.endReplaceableGroup()
     @Suppress("UNCHECKED_CAST")
-    Effects.disposableEffect(item, it2 as DisposableEffectScope.() -> DisposableEffectResult, composer, 0)
+    Effects.disposableEffect(item, rememberedEffect as DisposableEffectScope.() -> DisposableEffectResult, composer, 0)
     // Children see this item as their pinnable container.
     LocalProviders.provide(
         arrayOf(
