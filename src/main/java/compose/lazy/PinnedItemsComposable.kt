@@ -38,8 +38,7 @@ fun PinnedItems(
     val item = remembered as PinnedItem
     // The index is updated on every composition, not only when the item is recreated.
     item.indexState.intValue = index
-    val localPinnableContainer = LocalPinnableContainer
-    val pinnableContainer: PinnableContainer? = composer.consume(localPinnableContainer)
+    val pinnableContainer: PinnableContainer? = composer.consume(LocalPinnableContainer)
     // update the parent container without read observation
     // A transparent snapshot keeps the holder writes below from being read-observed.
     Snapshot.withoutReadObservation {
@@ -69,7 +68,7 @@ fun PinnedItems(
     // Children see this item as their pinnable container.
     LocalProviders.provide(
         arrayOf(
-            localPinnableContainer.provides(
+            LocalPinnableContainer.provides(
                 item
             )
         ),
