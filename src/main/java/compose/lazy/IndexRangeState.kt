@@ -21,7 +21,6 @@ internal class IndexRangeState(
 
     init {
         val initialRange = indexRange(initialIndex, blockSize, numberOfBlocksBack)
-        structuralEqualityPolicy<IntRange>()
         // With structural equality, writing an equal range does not count as a change.
         rangeState = mutableStateOf(initialRange, structuralEqualityPolicy())
         currentIndex = initialIndex
@@ -41,8 +40,7 @@ internal class IndexRangeState(
         // The same index skips recomputing and writing the range.
         if (index != currentIndex) {
             currentIndex = index
-            val newRange = indexRange(index, blockSize, numberOfBlocksBack)
-            rangeState.value = newRange
+            rangeState.value = indexRange(index, blockSize, numberOfBlocksBack)
         }
     }
 
