@@ -22,6 +22,6 @@ class SizeModifier : Modifier.Node() {
         /**
          * Both coordinates are Int.MAX_VALUE, packed into one Long.
          */
-        @JvmField val unboundedSize = OffsetPacking.pack(Integer.MAX_VALUE, Int.MAX_VALUE)
+        @JvmField val unboundedSize = OffsetPacking.pack(Int.MAX_VALUE, Int.MAX_VALUE)
     }
 }
