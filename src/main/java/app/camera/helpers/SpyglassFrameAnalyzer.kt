@@ -34,9 +34,9 @@ class SpyglassFrameAnalyzer(@JvmField val activity: Any?) : ImageAnalysis.Analyz
                 activity.bitmapBuffer =
                     Bitmap.createBitmap(imageProxy.width, imageProxy.height, Bitmap.Config.ARGB_8888)
             }
-            // use closes the proxy after conversion, even if b() throws.
+            // use closes the proxy after conversion, even if convert() throws.
             imageProxy.use {
-                activity.converter.b(
+                activity.converter.convert(
                     imageProxy.image!!,
                     activity.bitmapBuffer
                 )
