@@ -8,7 +8,7 @@ import com.ralrobex.scanlibrary.img.VideoDetailsActivity
 import toolkit.ActivityLauncher
 import action.ClickAction
 
-class ToolbarClickListener constructor(
+class ToolbarClickListener(
   val target: Any,
   val clickType: Int
 ) : View.OnClickListener {

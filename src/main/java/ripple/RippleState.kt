@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.State
 
-class RippleState constructor(
+class RippleState(
     val bounded: Boolean,
     val rippleAlpha: State<RippleAlpha>
 ) {
