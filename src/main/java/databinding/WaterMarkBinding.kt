@@ -14,9 +14,12 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 /** View binding of R.layout.activity_water_mark. */
 class WaterMarkBinding(
     val root: CoordinatorLayout,
-    val b1: MaterialButton,
-    val b2: MaterialButton,
-    val b3: MaterialButton,
+    /** id b1: no line break */
+    val noBreakButton: MaterialButton,
+    /** id b2: one line break */
+    val oneBreakButton: MaterialButton,
+    /** id b3: two line breaks */
+    val twoBreakButton: MaterialButton,
     /** id img */
     val preview: ImageView,
     /** id root */

@@ -60,7 +60,7 @@ class ToolsWaterMarkActivityTest {
         assertEquals(activity.getString(R.string.please_input_shuiying), activity.binding!!.watermarkInputLayout.error)
 
         activity.binding!!.watermarkInput.setText("WATERMARK")
-        activity.binding!!.b2.performClick()
+        activity.binding!!.oneBreakButton.performClick()
         activity.binding!!.colorButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         views(dialog.window!!.decorView).filterIsInstance<ColorPicker>().single().color = Color.RED
