@@ -39,7 +39,7 @@ class CameraBindRunnable(
         imageAnalyzerBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         imageAnalyzerBuilder.setTargetAspectRatio(AspectRatio.RATIO_4_3)
         val imageAnalyzer = imageAnalyzerBuilder.build()
-        imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(activity), q1.x_2(activity))
+        imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(activity), camerahelpers.MagnifierFrameAnalyzer(activity))
 
         try {
             cameraProvider.unbindAll()

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar
 import app.bridania.PhotoCompressClickListener
 import app.bridania.ToolsClickListener
 import com.jyhy.qitubaihuajieyashi.R
-import fa.CompressBinding
+import databinding.CompressBinding
 import helper.ShareUtils
-import ka.ImageLoadHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 import java.io.File
 import java.io.FileOutputStream

@@ -12,8 +12,8 @@ import app.ui.listeners.LowPolyClickListener
 import app.ui.listeners.LowPolyGenerateClickListener
 import app.ui.listeners.LowPolyToggleClickListener
 import com.jyhy.qitubaihuajieyashi.R
-import fa.PreviewBinding
-import ka.ImageLoadHelper
+import databinding.PreviewBinding
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
 /**

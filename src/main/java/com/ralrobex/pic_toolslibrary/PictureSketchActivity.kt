@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.bridania.SketchSaveTask
 import com.jyhy.qitubaihuajieyashi.R
-import fa.PreviewBinding
-import helper.ImageProcessingHelper
-import ka.ImageLoadHelper
+import databinding.PreviewBinding
+import helper.LoadingDialogHelper
+import helper.ImageLoadHelper
 import toolkit.ActivityLauncher
 
 /** Photo-to-sketch tool: the picked picture's pencil sketch fills the preview, SketchSaveTask saves it. */
@@ -28,7 +28,7 @@ class PictureSketchActivity : AppCompatActivity() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         findViewById<View>(R.id.sketch_pick).setOnClickListener { ActivityLauncher.launch(this, Callback(this)) }
         findViewById<View>(R.id.sketch_save).setOnClickListener {
-            ImageProcessingHelper.trackStatus(this)
+            LoadingDialogHelper.show(this)
             Thread(SketchSaveTask(this)).start()
         }
     }

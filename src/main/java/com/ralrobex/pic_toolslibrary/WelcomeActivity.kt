@@ -12,9 +12,9 @@ import com.jyhy.qitubaihuajieyashi.R
 import androidx.viewbinding.ViewBindings
 import app.bridania.OpenMainScreenTask
 import androidx.appcompat.app.AppCompatActivity
-import fa.WelcomeBinding
+import databinding.WelcomeBinding
 import app.tormero.PreferenceProperty
-import ka.SheetFragment
+import dialog.SheetFragment
 
 /**
  * Launch screen: on first run a sheet must be accepted first; otherwise the runnable is posted
