@@ -1,7 +1,7 @@
 package app.clicklisteners
 
 import android.view.View
-import app.camera.DisplayMode
+import androidx.camera.core.CameraSelector
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 
 class MagnifyModeToggleListener(val target: Any, val switchId: Int) :
@@ -12,12 +12,12 @@ class MagnifyModeToggleListener(val target: Any, val switchId: Int) :
             0 -> (target as ForwardingClickListener).onClick(v)
             else -> {
                 val activity = target as NewCameraMagnifygActivity
-                // Switch between the two display modes
-                var mode = DisplayMode.DEFAULT
-                // Only DEFAULT turns into ALTERNATE. Any other current mode, including a possible
-                // third one, goes back to DEFAULT.
+                // Switch between the two lenses
+                var mode = CameraSelector.DEFAULT_BACK_CAMERA
+                // Only the back camera turns into the front one. Any other current lens, including a possible
+                // third one, goes back to the back camera.
                 if (mode == activity.lens) {
-                    mode = DisplayMode.ALTERNATE
+                    mode = CameraSelector.DEFAULT_FRONT_CAMERA
                 }
                 activity.lens = mode
                 activity.applyLens()

@@ -1,7 +1,7 @@
 package app.clicklisteners
 
 import android.view.View
-import app.camera.DisplayMode
+import androidx.camera.core.CameraSelector
 import com.ralrobex.pic_toolslibrary.PicFeedBackActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 
@@ -21,9 +21,9 @@ class MultiClickListener(
             }
             else -> {
                 val activity = target as NewMtCameraMaginActivity
-                // Any selector other than PRIMARY switches to PRIMARY.
+                // Any selector other than the back camera switches to the back camera.
                 activity.cameraSelector =
-                    if (DisplayMode.PRIMARY == activity.cameraSelector) DisplayMode.SECONDARY else DisplayMode.PRIMARY
+                    if (CameraSelector.DEFAULT_BACK_CAMERA == activity.cameraSelector) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
                 activity.startCamera()
             }
         }

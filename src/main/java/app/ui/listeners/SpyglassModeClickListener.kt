@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
-import app.camera.DisplayMode
+import androidx.camera.core.CameraSelector
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 
 /** 描述: 模式切换的按钮 */
@@ -11,9 +11,9 @@ class SpyglassModeClickListener(val target: Any, val caseIndex: Int) : View.OnCl
             0 -> (target as ClickDelegateBase).onClick(v)
             else->{
                 val activity = (target as SpyglassToolsActivity)
-                // This toggles between the two display modes, and any value other than PRIMARY
-                // becomes PRIMARY. The camera then restarts.
-                activity.cameraSelector = if (DisplayMode.PRIMARY == activity.cameraSelector) DisplayMode.SECONDARY else DisplayMode.PRIMARY
+                // This toggles between the two lenses, and any value other than the back camera
+                // becomes the back camera. The camera then restarts.
+                activity.cameraSelector = if (CameraSelector.DEFAULT_BACK_CAMERA == activity.cameraSelector) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
                 activity.startCamera()
             }
         }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import app.camera.CameraStandIn
-import app.camera.DisplayMode
 import app.dialog.DiscernTipsDialog
 import com.jyhy.qitubaihuajieyashi.R
 import org.junit.After
@@ -82,7 +81,7 @@ class NewCameraMagnifygActivityTest {
         activity.findViewById<View>(R.id.flash_switch_button).performClick()
         assertTrue(CameraStandIn.waitFor { activity.imageCapture!!.flashMode == ImageCapture.FLASH_MODE_ON })
         activity.findViewById<View>(R.id.camera_switch_button).performClick()
-        assertSame(DisplayMode.ALTERNATE, activity.cameraSelector)
+        assertSame(CameraSelector.DEFAULT_FRONT_CAMERA, activity.cameraSelector)
         assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import app.camera.CameraStandIn
-import app.camera.DisplayMode
 import app.dialog.DiscernTipsDialog
 import app.dialog.PicShowDialog
 import com.blankj.utilcode.util.PathUtils
@@ -125,7 +124,7 @@ class SpyglassToolsActivityTest {
     fun switchButtonRebindsTheFrontCamera() {
         val activity = started()
         activity.findViewById<View>(R.id.camera_switch_button).performClick()
-        assertSame(DisplayMode.SECONDARY, activity.cameraSelector)
+        assertSame(CameraSelector.DEFAULT_FRONT_CAMERA, activity.cameraSelector)
         assertTrue(CameraStandIn.waitFor { activity.cameraInfo!!.lensFacing == CameraSelector.LENS_FACING_FRONT })
     }
 
