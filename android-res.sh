@@ -52,7 +52,7 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$(find src/main/res src/main/assets src/
     -F "$T/resources.ap_"
   find "$T/generated-sources/r" -name R.java | xargs javac -nowarn -encoding UTF-8 --release 17 -d "$T/classes"
   # the Java classes inline R's ids: new ids mean they all compile again
-  find "$T/staged-src" -name '*.java' -exec touch {} +
+  find "$T/main-java" -name '*.java' -exec touch {} +
 fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
