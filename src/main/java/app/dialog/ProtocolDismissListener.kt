@@ -5,9 +5,7 @@ import android.content.DialogInterface
 /**
  * onDismiss does nothing; the agree and cancel callbacks fire from the button listeners instead.
  */
-class ProtocolDismissListener(dialog: ProtocolDialog) : DialogInterface.OnDismissListener {
-
-    val dialog = dialog
+class ProtocolDismissListener(val dialog: ProtocolDialog) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialogInterface: DialogInterface?) {
         // 关闭弹窗时无需额外处理
     }

@@ -14,10 +14,7 @@ import com.jyhy.qitubaihuajieyashi.R
 /**
  * Key 3 and up dismisses DiscernTipsDialog, which is how its close button is wired.
  */
-class ColorPickClickListener(obj: Any?, key: Int) : View.OnClickListener {
-
-    val obj = obj
-    val key = key
+class ColorPickClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> {

@@ -10,10 +10,7 @@ import com.ralrobex.pic_toolslibrary.PictureHideActivity
  * Keys 3 and up are the ProtocolDialog cancel path, which mirrors the agree path in
  * ProtocolClickListener.
  */
-class LedClickListener(obj: Any?, key: Int) : View.OnClickListener {
-
-    val obj = obj
-    val key = key
+class LedClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> (obj as LedActivity).onBackPressed()

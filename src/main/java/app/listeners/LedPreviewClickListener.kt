@@ -12,10 +12,7 @@ import com.base.toolslibrary.activity.Led2Activity
 import com.base.toolslibrary.activity.LedActivity
 import com.ralrobex.scanlibrary.img.ImageSourceActivity
 
-class LedPreviewClickListener(obj: Any?, key: Int) : View.OnClickListener {
-
-    val obj = obj
-    val key = key
+class LedPreviewClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> {

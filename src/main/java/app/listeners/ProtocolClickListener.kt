@@ -8,10 +8,7 @@ import com.base.toolslibrary.activity.EatActivity
 /**
  * Key 0 finishes EatActivity, 1 delegates, and any other key agrees on a ProtocolDialog.
  */
-class ProtocolClickListener(obj: Any?, key: Int) : View.OnClickListener {
-
-    val obj = obj
-    val key = key
+class ProtocolClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> (obj as EatActivity).finish()

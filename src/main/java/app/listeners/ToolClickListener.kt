@@ -14,9 +14,7 @@ import com.jyhy.qitubaihuajieyashi.R
  * The key picks both the action and the type obj is cast to, so a key paired with the wrong object
  * throws ClassCastException on click.
  */
-class ToolClickListener(obj: Any?, key: Int) : View.OnClickListener {
-    val obj = obj
-    val key = key
+class ToolClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> (obj as LevelActivity).onBackPressed()

@@ -14,10 +14,7 @@ import java.net.URLDecoder
  * Key 0 URL-decodes text in Utf8Activity, 1 delegates the click, and any other key finishes
  * PicStyleActivity.
  */
-class UrlDecodeClickListener(obj: Any?, key: Int) : View.OnClickListener {
-
-    val obj = obj
-    val key = key
+class UrlDecodeClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> {
