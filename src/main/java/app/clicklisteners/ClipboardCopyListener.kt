@@ -23,15 +23,15 @@ class ClipboardCopyListener(
                 activity.clickCount += 1
                 if (activity.clickCount >= 10) {
                     activity.clickCount = 0
-                    var str: String? = ""
+                    var deviceId: String? = ""
                     // If the lookup throws, the initial empty string is copied and shown instead.
                     try {
-                        str = Settings.System.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
+                        deviceId = Settings.System.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
                     } catch (ignored: Throwable) {
                     }
                     (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-                        .setPrimaryClip(ClipData.newPlainText("Label", str))
-                    Toast.makeText(activity, "已复制到粘贴板：$str", Toast.LENGTH_LONG).show()
+                        .setPrimaryClip(ClipData.newPlainText("Label", deviceId))
+                    Toast.makeText(activity, "已复制到粘贴板：$deviceId", Toast.LENGTH_LONG).show()
                 }
             }
         }

@@ -22,8 +22,8 @@ public class JsonHelper implements ObjectConstructor<Object> {
             return Streams.parse(source);
         } catch (StackOverflowError e) {
             throw new JsonParseException("Failed parsing JSON source: " + source + " to Json", e);
-        } catch (OutOfMemoryError e2) {
-            throw new JsonParseException("Failed parsing JSON source: " + source + " to Json", e2);
+        } catch (OutOfMemoryError e) {
+            throw new JsonParseException("Failed parsing JSON source: " + source + " to Json", e);
         } finally {
             // Runs on success and on every failure path.
             source.setLenient(wasLenient);

@@ -14,11 +14,11 @@ import com.jyhy.qitubaihuajieyashi.R
 /**
  * Key 3 and up dismisses DiscernTipsDialog, which is how its close button is wired.
  */
-class ColorPickClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
+class ColorPickClickListener(val target: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> {
-                val activity = obj as LedActivity
+                val activity = target as LedActivity
                 // Key 0 needs a non-null view; a null v throws here.
                 val context = v!!.context
                 val builder = ColorPickerDialogBuilder.with(context)
@@ -43,13 +43,13 @@ class ColorPickClickListener(val obj: Any?, val key: Int) : View.OnClickListener
                 builder.setColorEditTextColor(color)
                 builder.build().show()
             }
-            1 -> (obj as ClickDelegateBase).onClick(v)
+            1 -> (target as ClickDelegateBase).onClick(v)
             2 -> {
-                val activity = obj as PictureHideActivity
+                val activity = target as PictureHideActivity
                 // The permission result is delivered to a callback bound to this same activity.
                 ActivityLauncher.launch(activity, PictureHideActivity.PermissionCallback(activity))
             }
-            else -> (obj as DiscernTipsDialog).dismiss()
+            else -> (target as DiscernTipsDialog).dismiss()
         }
     }
 

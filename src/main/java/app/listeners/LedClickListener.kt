@@ -10,14 +10,14 @@ import com.ralrobex.pic_toolslibrary.PictureHideActivity
  * Keys 3 and up are the ProtocolDialog cancel path, which mirrors the agree path in
  * ProtocolClickListener.
  */
-class LedClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
+class LedClickListener(val target: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
-            0 -> (obj as LedActivity).onBackPressed()
-            1 -> (obj as ClickDelegateBase).onClick(v)
-            2 -> (obj as PictureHideActivity).onBackPressed()
+            0 -> (target as LedActivity).onBackPressed()
+            1 -> (target as ClickDelegateBase).onClick(v)
+            2 -> (target as PictureHideActivity).onBackPressed()
             else -> {
-                val dialog = obj as ProtocolDialog
+                val dialog = target as ProtocolDialog
                 // onCancel fires before dismiss; a null listener just closes the dialog.
                 dialog.listener?.onCancel()
                 dialog.dismiss()

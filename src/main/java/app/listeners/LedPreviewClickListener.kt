@@ -12,11 +12,11 @@ import com.base.toolslibrary.activity.Led2Activity
 import com.base.toolslibrary.activity.LedActivity
 import com.ralrobex.scanlibrary.img.ImageSourceActivity
 
-class LedPreviewClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
+class LedPreviewClickListener(val target: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> {
-                val activity = obj as LedActivity
+                val activity = target as LedActivity
                 if (TextUtils.isEmpty(activity.contentEdit.text.toString())) {
                     // Empty content only shows a toast and starts nothing.
                     ToastPoster.post(ToastTask("请输入文本内容", Toast.LENGTH_SHORT))
@@ -42,8 +42,8 @@ class LedPreviewClickListener(val obj: Any?, val key: Int) : View.OnClickListene
                     activity.startActivity(intent)
                 }
             }
-            1 -> (obj as ClickDelegateBase).onClick(v)
-            else -> (obj as ImageSourceActivity).finish()
+            1 -> (target as ClickDelegateBase).onClick(v)
+            else -> (target as ImageSourceActivity).finish()
         }
     }
 

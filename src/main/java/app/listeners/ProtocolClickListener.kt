@@ -8,13 +8,13 @@ import com.base.toolslibrary.activity.EatActivity
 /**
  * Key 0 finishes EatActivity, 1 delegates, and any other key agrees on a ProtocolDialog.
  */
-class ProtocolClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
+class ProtocolClickListener(val target: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
-            0 -> (obj as EatActivity).finish()
-            1 -> (obj as ClickDelegateBase).onClick(v)
+            0 -> (target as EatActivity).finish()
+            1 -> (target as ClickDelegateBase).onClick(v)
             else -> {
-                val dialog = obj as ProtocolDialog
+                val dialog = target as ProtocolDialog
                 // The callback runs before dismissal; with no listener set, the dialog only
                 // closes.
                 dialog.listener?.onAgree()

@@ -11,16 +11,16 @@ import com.ralrobex.scanlibrary.img.ImgDetailsActivity
 import com.jyhy.qitubaihuajieyashi.R
 
 /**
- * The key picks both the action and the type obj is cast to, so a key paired with the wrong object
+ * The key picks both the action and the type target is cast to, so a key paired with the wrong object
  * throws ClassCastException on click.
  */
-class ToolClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
+class ToolClickListener(val target: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
-            0 -> (obj as LevelActivity).onBackPressed()
-            1 -> (obj as ClickDelegateBase).onClick(v)
+            0 -> (target as LevelActivity).onBackPressed()
+            1 -> (target as ClickDelegateBase).onClick(v)
             2 -> {
-                val activity = obj as PictureLowPolyActivity
+                val activity = target as PictureLowPolyActivity
                 if (activity.currentImage == null) {
                     // 还没有可保存的图片时给出提示
                     val tipBar = Alerter.create(activity)
@@ -37,7 +37,7 @@ class ToolClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
             }
             else -> {
                 // Every key above 2 lands here.
-                val activity = obj as ImgDetailsActivity
+                val activity = target as ImgDetailsActivity
                 // With no selected image the click does nothing.
                 if (activity.selectedImage != null) {
                     activity.updateImage(true)

@@ -14,11 +14,11 @@ import java.net.URLDecoder
  * Key 0 URL-decodes text in Utf8Activity, 1 delegates the click, and any other key finishes
  * PicStyleActivity.
  */
-class UrlDecodeClickListener(val obj: Any?, val key: Int) : View.OnClickListener {
+class UrlDecodeClickListener(val target: Any?, val key: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
             0 -> {
-                val activity = obj as Utf8Activity
+                val activity = target as Utf8Activity
                 if (TextUtils.isEmpty(activity.inputEdit.text.toString())) {
                     activity.inputLayout.setError(activity.getString(R.string.请输入文本内容))
                     activity.inputLayout.setErrorEnabled(true)
@@ -36,8 +36,8 @@ class UrlDecodeClickListener(val obj: Any?, val key: Int) : View.OnClickListener
                     }
                 }
             }
-            1 -> (obj as ClickDelegateBase).onClick(v)
-            else -> (obj as PicStyleActivity).finish()
+            1 -> (target as ClickDelegateBase).onClick(v)
+            else -> (target as PicStyleActivity).finish()
         }
     }
 

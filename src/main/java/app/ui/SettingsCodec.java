@@ -91,7 +91,7 @@ public final class SettingsCodec implements ExplainReasonCallback, Bundleable.Cr
         builder.setContainerMimeType(orDefault(bundle.getString(KEY_CONTAINER_MIME_TYPE), defaults.containerMimeType));
         builder.setSampleMimeType(orDefault(bundle.getString(KEY_SAMPLE_MIME_TYPE), defaults.sampleMimeType));
         builder.setMaxInputSize(bundle.getInt(KEY_MAX_INPUT_SIZE, defaults.maxInputSize));
-        ArrayList arrayList = new ArrayList();
+        ArrayList initializationData = new ArrayList();
         // Entries are stored under numbered keys until the first missing one.
         for (int i = 0; ; i++) {
             // Indices are written in base 36, so entry 10 uses suffix "a" and entry 35 "z".
@@ -101,9 +101,9 @@ public final class SettingsCodec implements ExplainReasonCallback, Bundleable.Cr
             if (byteArray == null) {
                 break;
             }
-            arrayList.add(byteArray);
+            initializationData.add(byteArray);
         }
-        builder.setInitializationData(arrayList);
+        builder.setInitializationData(initializationData);
         // No default: an absent key leaves this null.
         builder.setDrmInitData((DrmInitData) bundle.getParcelable(KEY_DRM_INIT_DATA));
         builder.setSubsampleOffsetUs(bundle.getLong(KEY_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs));
@@ -115,11 +115,11 @@ public final class SettingsCodec implements ExplainReasonCallback, Bundleable.Cr
         // No default: an absent key leaves this null.
         builder.setProjectionData(bundle.getByteArray(KEY_PROJECTION_DATA));
         builder.setStereoMode(bundle.getInt(KEY_STEREO_MODE, defaults.stereoMode));
-        Bundle bundle2 = bundle.getBundle(KEY_COLOR_INFO);
+        Bundle colorInfoBundle = bundle.getBundle(KEY_COLOR_INFO);
         // colorInfo is only set when the nested bundle exists; otherwise the builder keeps its own
         // value.
-        if (bundle2 != null) {
-            builder.setColorInfo(ColorInfo.CREATOR.fromBundle(bundle2));
+        if (colorInfoBundle != null) {
+            builder.setColorInfo(ColorInfo.CREATOR.fromBundle(colorInfoBundle));
         }
         builder.setChannelCount(bundle.getInt(KEY_CHANNEL_COUNT, defaults.channelCount));
         builder.setSampleRate(bundle.getInt(KEY_SAMPLE_RATE, defaults.sampleRate));

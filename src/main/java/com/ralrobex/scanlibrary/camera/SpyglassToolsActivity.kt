@@ -229,11 +229,11 @@ class SpyglassToolsActivity : AppCompatActivity() {
                     val asList = Arrays.asList(
                         storagePermissions
                     )
-                    val arrayList = ArrayList<String>()
+                    val permissions = ArrayList<String>()
                     // Passed without a spread, the array reaches asList as one element, so
                     // asList[0] is the whole storagePermissions array.
-                    arrayList.addAll(asList[0])
-                    permissionRequest.permission(arrayList)
+                    permissions.addAll(asList[0])
+                    permissionRequest.permission(permissions)
                     permissionRequest.request(SpyglassPermissionCallback(this@SpyglassToolsActivity))
                 }
 
