@@ -9,7 +9,7 @@ import java.io.File
 class ShareUtils(private val context: Context) {
 
     /** Opens a share chooser for the file at [path], of MIME type [mime]. */
-    fun shareImge(path: String, mime: String) {
+    fun shareImage(path: String, mime: String) {
         val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(path))
         val intent = Intent(Intent.ACTION_SEND)
             .setType(mime)

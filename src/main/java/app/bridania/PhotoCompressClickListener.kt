@@ -82,7 +82,7 @@ class PhotoCompressClickListener(
                     // The share helper is created on first use and reused on later clicks.
                     if(context.shareHelper == null) context.shareHelper = ShareUtils(context)
 
-                    context.shareHelper!!.shareImge(
+                    context.shareHelper!!.shareImage(
                         "${context.filesDir.absolutePath}/toolsbox/compress/$name",
                         "image/*"
                     )
